@@ -1,0 +1,4 @@
+package com.talvelix.smallcoup.business.entity;
+
+public class NoticeEntity {
+}

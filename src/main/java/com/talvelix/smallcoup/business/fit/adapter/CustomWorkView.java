@@ -1,0 +1,109 @@
+package com.talvelix.smallcoup.business.fit.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.talvelix.instrumentfit.R;
+import com.talvelix.smallcoup.base.mvp.ui.adapter.BaseView;
+import com.talvelix.smallcoup.business.entity.MotionEntity;
+import com.talvelix.smallcoup.business.entity.RepEntity;
+import com.talvelix.smallcoup.business.fit.AssetsManger;
+import com.talvelix.smallcoup.business.fit.custom.CustomWorkDialog;
+import com.talvelix.smallcoup.business.fit.custom.CustomWorkGroupItemView;
+import com.talvelix.smallcoup.business.view.RoundImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CustomWorkView extends BaseView<MotionEntity> {
+    private TextView nameTv;
+    private TextView org;
+    private TextView addGroup;
+    private RoundImageView imageView;
+    private ImageView infoView;
+    private LinearLayout groupLayout;
+    int index = 1;
+    private CustomWorkAdpter.CheckFitLisenten checkFitLisenten;
+
+    public CustomWorkView(Activity context, int layoutId, ViewGroup parent, CustomWorkAdpter.CheckFitLisenten checkFitLisenten) {
+        super(context, layoutId, parent);
+        this.checkFitLisenten = checkFitLisenten;
+    }
+
+    @Override
+    public View createView() {
+        imageView = (RoundImageView) findView(R.id.motionImage);
+        nameTv = (TextView) findView(R.id.name);
+        infoView = (ImageView) findView(R.id.infoView);
+        org = (TextView) findView(R.id.org);
+        addGroup = (TextView) findView(R.id.addGroup);
+        groupLayout = (LinearLayout) findView(R.id.groupLayout);
+
+        imageView.setLeftTopCornerRadius(14);
+        imageView.setRightTopCornerRadius(14);
+        imageView.setRightBottomCornerRadius(14);
+        imageView.setLeftBottomCornerRadius(14);
+        imageView.setType(1);
+        return super.createView();
+    }
+
+    @Override
+    public void bindView(MotionEntity data) {
+        super.bindView(data);
+        nameTv.setText(data.getName());
+        imageView.setImageURI(AssetsManger.getExerciseImageUri(data.getDefImage()));
+        infoView.setBackgroundResource(R.mipmap.tableview_checkmark_selected);
+        org.setText((data.getRepEntityList() != null ? data.getRepEntityList().size() : 0) + "组");
+        addGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RepEntity repEntity = new RepEntity();
+                CustomWorkGroupItemView customWorkGroupItemView = new CustomWorkGroupItemView(context);
+                customWorkGroupItemView.setCallData(new CustomWorkGroupItemView.CallData() {
+                    @Override
+                    public void callWeight(int weight) {
+                        repEntity.setKg(weight);
+                    }
+
+                    @Override
+                    public void callNum(int num) {
+                        repEntity.setRep(num);
+                    }
+                });
+                if (data.getRepEntityList() == null) {
+                    data.setRepEntityList(new ArrayList<>());
+                }
+                data.getRepEntityList().add(repEntity);
+                customWorkGroupItemView.setIndexTv(index);
+                groupLayout.addView(customWorkGroupItemView);
+                org.setText(index + "组");
+                index += 1;
+            }
+        });
+
+        infoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (data.getRepEntityList() == null) {
+                    data.setRepEntityList(new ArrayList<>());
+                }
+                CustomWorkDialog customWorkDialog = new CustomWorkDialog(context, data.getRepEntityList());
+                customWorkDialog.setCustomWorkDialogCall(new CustomWorkDialog.CustomWorkDialogCall() {
+                    @Override
+                    public void callData(List<RepEntity> data1) {
+                        data.setRepEntityList(data1);
+                        data.setRepsJson(new Gson().toJson(data1));
+                        org.setText(data1.size() + "组");
+                    }
+                });
+                customWorkDialog.show();
+            }
+        });
+    }
+
+}

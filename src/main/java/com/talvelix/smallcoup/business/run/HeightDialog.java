@@ -1,0 +1,91 @@
+package com.talvelix.smallcoup.business.run;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvelix.instrumentfit.R;
+import com.talvelix.smallcoup.business.view.scaleruler.ScaleRulerView;
+
+public class HeightDialog extends Dialog {
+
+    TextView mHeightValue;
+    private  float  mDrinkingNum=200;  //喝水量
+    private  float  mMaxDrinkingNum=300;  //喝水量
+    private  float  mMinDrinkingNum=0;  //喝水量
+    ScaleRulerView mHeightWheelView;  //身高尺子
+
+    public HeightDialog(Context context,int  weterNum) {
+        super(context,R.style.collectDialog);
+        mDrinkingNum = weterNum;
+    }
+
+    private CallDrink  callDrink;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.height_dialog, null), new LinearLayout.LayoutParams
+                (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        Display display = getWindow().getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.width = display.getWidth();
+        layoutParams.horizontalMargin = 0;
+        layoutParams.verticalMargin = 0;
+        initView();
+    }
+
+    private void initView() {
+        mHeightWheelView=findViewById(R.id.scaleWheelView_height);
+        mHeightValue=findViewById(R.id.tv_user_height_value);
+        findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callDrink != null){
+                    callDrink.call((int) mDrinkingNum);
+                }
+                dismiss();
+            }
+        });
+        mHeightValue.setText((int)mDrinkingNum +"");
+
+        mHeightWheelView.initViewParam(mDrinkingNum, mMaxDrinkingNum, mMinDrinkingNum);
+        mHeightWheelView.setValueChangeListener(new ScaleRulerView.OnValueChangeListener() {
+            @Override
+            public void onValueChange(float value) {
+                mHeightValue.setText(((int)value)+"");
+                mDrinkingNum =value;
+            }
+        });
+    }
+
+
+    /***
+     * 显示弹出
+     */
+    public void show() {
+        super.show();
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.drinking_dilog_animation);
+    }
+
+    public void setCallDrink(CallDrink callDrink) {
+        this.callDrink = callDrink;
+    }
+
+    public interface CallDrink{
+        void call(int  drinkNum);
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.talvelix.smallcoup.business.run;
+
+import com.google.gson.reflect.TypeToken;
+import com.talvelix.smallcoup.business.entity.MotionEntity;
+
+import java.util.List;
+
+class MotionListTypeToken extends TypeToken<List<MotionEntity>> {
+    final RunFragment runFragment;
+
+    MotionListTypeToken(RunFragment runFragment) {
+        this.runFragment = runFragment;
+    }
+}
