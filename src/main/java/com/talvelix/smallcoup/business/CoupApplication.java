@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 
 import com.talvelix.smallcoup.base.BaseApplication;
+import com.talvelix.smallcoup.business.contents.AppContents;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.utils.HyAppCrashHandler;
 
@@ -20,6 +21,7 @@ public class CoupApplication extends BaseApplication {
         super.onCreate();
         INSTANCE = this;
         x.Ext.init(this);
+        AppContents.VIDEO_FILE_MOTION = getFilesDir() + "/motionvideo/";
         HyAppCrashHandler crashHandler = HyAppCrashHandler.getInstance();
         crashHandler.init(getApplicationContext());
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.talvelix.smallcoup.base.utils.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.talvelix.smallcoup.base.utils.log.L;
 import com.talvelix.smallcoup.business.entity.GuideWorksEntity;
 import com.talvelix.smallcoup.business.entity.MotionEntity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.glide.GlideImageView;
 import com.talvelix.smallcoup.base.mvp.ui.adapter.BaseView;
-import com.talvelix.smallcoup.base.utils.json.JSON;
+import com.alibaba.fastjson.JSON;
 import com.talvelix.smallcoup.base.utils.log.L;
 import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.contents.AppContents;
