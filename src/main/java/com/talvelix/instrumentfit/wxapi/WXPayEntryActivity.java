@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             if (user != null && user.getVip() > 0) {
                 User cacheUser = CacheDeful.getUser();
                 if (cacheUser == null) {
-                    CacheDeful.saveUser(cacheUser);
+                    CacheDeful.saveUser(user);
                 }
                 if (cacheUser != null) {
                     user.setToken(cacheUser.getToken());

@@ -121,7 +121,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                 layoutParams2.height = timerView.getHeight() - DensityUtil.dip2px(70);
                 layoutParams2.width = timerView.getWidth() - DensityUtil.dip2px(70);
 
-                video.setRadius(DensityUtil.dip2px(layoutParams2.width / 2));
+                video.setRadius(layoutParams2.width / 2);
 
                 video.setLayoutParams(layoutParams2);
                 video.requestLayout();

@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.talvelix.smallcoup.business.fit.WorkoutIconType;
 
 import java.io.Serializable;
@@ -91,6 +94,9 @@ public class STWorkout implements Serializable{
     }
 
     public List<STExercise> getExercises() {
+        if (exercises == null && exercisesJson != null) {
+            exercises = new Gson().fromJson(exercisesJson, new TypeToken<List<STExercise>>() {}.getType());
+        }
         return exercises;
     }
 

@@ -199,6 +199,7 @@ public class FitDetailsActivity extends Activity {
                         if (aLong <= time) {
                             yubei.setText((time - aLong) + "");
                         } else {
+                            subscription.unsubscribe();
                             isRegisteService = true;
                             yubeiLayout.setVisibility(View.GONE);
                             startService(intent);

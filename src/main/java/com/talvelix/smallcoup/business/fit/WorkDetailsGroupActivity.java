@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.glide.GlideImageView;
 import com.talvelix.smallcoup.base.mvp.ui.activity.BaseActivity;
@@ -156,7 +157,7 @@ public class WorkDetailsGroupActivity extends BaseActivity {
         if (isSelect) {
 
             if (stWorkout.id > 0) {
-                CacheDeful.rmSTWorkout(stWorkout.id + "");
+                CacheDeful.delWorkById(stWorkout.id);
                 rightBtnTv.setBackgroundResource(R.drawable.collect_unselelc);
             } else {
                 CacheDeful.delWork(stWorkout);
@@ -166,6 +167,7 @@ public class WorkDetailsGroupActivity extends BaseActivity {
             L.e("===========type:" + stWorkout.id);
             stWorkout.onlyIdKey = TextUtils.isEmpty(stWorkout.onlyIdKey) ? UUID.randomUUID().toString() : stWorkout.onlyIdKey;
             stWorkout.type = 1;
+            stWorkout.exercisesJson = new Gson().toJson(stWorkout.exercises);
             CacheDeful.saveMyWork(stWorkout);
             rightBtnTv.setBackgroundResource(R.drawable.collect_select);
             CommonUtil.showShortToast(context, "已经添加首页我的运动中");

@@ -254,7 +254,7 @@ public class StartWorkActivity extends BaseActivity {
     }
 
     public void back() {
-        CoupDialog dialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(palyTime >= MAX_SAVE_TIME ? "已经运动超过30秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？")
+        CoupDialog dialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(palyTime >= MAX_SAVE_TIME ? "已经运动超过" + MAX_SAVE_TIME + "秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？")
                 .setShowConentTv(true).setShowConfirm2Btn(palyTime >= MAX_SAVE_TIME).setPositiveButtonListener((dialogInterface, i) -> {
                     saveWorkTime();
                 }).setPositive2ButtonListener(new DialogInterface.OnClickListener() {

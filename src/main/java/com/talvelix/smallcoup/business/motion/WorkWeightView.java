@@ -100,7 +100,7 @@ public class WorkWeightView extends LinearLayout {
     }
 
     public void setIndex(int index) {
-        this.index = index + 1;
+        this.index = index;
         indexTv.setText(index + "");
     }
 

@@ -98,7 +98,7 @@ public class FindFragment extends BaseFragment {
         typeAdadpter.refresh(typeListEntity);
         greadeListEntity.add(new CategoryEntity(1012, "新手", R.mipmap.discover_level_beginner_detail, "新手从这里开始你的健身",R.mipmap.discover_level_beginner_detail, R.string.beginner_description));
         greadeListEntity.add(new CategoryEntity(1013, "中等", R.mipmap.discover_level_intermediate_detail, "有过健身经验的中等水平",R.mipmap.discover_level_intermediate_detail, R.string.intermediate_description));
-        greadeListEntity.add(new CategoryEntity(1014, "高级", R.mipmap.discover_level_advanced_detail, "这里动作有点难度，需要一定的力量",R.mipmap.discover_level_intermediate_detail, R.string.advanced_description));
+        greadeListEntity.add(new CategoryEntity(1014, "高级", R.mipmap.discover_level_advanced_detail, "这里动作有点难度，需要一定的力量",R.mipmap.discover_level_advanced_detail, R.string.advanced_description));
         greadeAdapter.refresh(greadeListEntity);
 
     }

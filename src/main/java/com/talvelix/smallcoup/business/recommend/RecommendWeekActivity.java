@@ -77,7 +77,7 @@ public class RecommendWeekActivity extends BaseActivity {
         recommendWeekDetailsAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
-                if (user != null) {
+                if ((user = CacheDeful.getUser()) != null) {
                     GuideWorksListDetailsActivity.start2(context, titleBar.getTitleStr() + ":" + tabName+":"+recommendWeekDetailsAdapter.getItem(position).name, recommendWeekDetailsAdapter.getItem(position).stMotionEntity);
                 } else {
                     LoginActivity.start(getActivity());

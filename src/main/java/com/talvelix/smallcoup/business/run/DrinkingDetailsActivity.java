@@ -384,7 +384,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
             DecimalFormat df = new DecimalFormat("#.0");
             cupNumTv.setText("/ " + df.format(totleWater / 1000f) + " L");
         } else {
-            cupNumTv.setText("/" + totleWater + " ml");
+            cupNumTv.setText("/" + (int) totleWater + " ml");
         }
         if (drinkingCup <= totleWater) {
             weightPro.setProgress(drinkingCup);

@@ -13,8 +13,8 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.talvelix.instrumentfit.R;
-import com.talvelix.smallcoup.base.floatingactionbutton.FloatingActionButton;
-import com.talvelix.smallcoup.base.floatingactionbutton.FloatingActionsMenu;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.talvelix.smallcoup.base.glide.progress.CircleProgressView;
 import com.talvelix.smallcoup.business.view.ObservableScrollView;
 

@@ -24,8 +24,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.animation.UseEvenBus;
-import com.talvelix.smallcoup.base.floatingactionbutton.FloatingActionButton;
-import com.talvelix.smallcoup.base.floatingactionbutton.FloatingActionsMenu;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.talvelix.smallcoup.base.glide.progress.CircleProgressView;
 import com.talvelix.smallcoup.base.mvp.ui.fragment.BaseFragment;
 import com.talvelix.smallcoup.business.CacheDeful;
@@ -33,7 +33,7 @@ import com.talvelix.smallcoup.business.contents.AppContents;
 import com.talvelix.smallcoup.business.contents.WorkSettingConfig;
 import com.talvelix.smallcoup.business.entity.BusEntity;
 import com.talvelix.smallcoup.business.entity.ConfigEntity;
-import com.talvelix.smallcoup.business.entity.STMotion;
+import com.talvelix.smallcoup.business.entity.MotionEntity;
 import com.talvelix.smallcoup.business.entity.STMotionEntity;
 import com.talvelix.smallcoup.business.entity.STWorkout;
 import com.talvelix.smallcoup.business.entity.User;
@@ -41,6 +41,10 @@ import com.talvelix.smallcoup.business.fit.custom.CustomWorkActivity;
 import com.talvelix.smallcoup.business.login.LoginActivity;
 import com.talvelix.smallcoup.business.motion.GuideWorksListDetailsActivity;
 import com.talvelix.smallcoup.business.run.adapter.RunAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.talvelix.smallcoup.business.user.VipPayActivity;
+import com.talvelix.smallcoup.business.fit.WorkDetailsGroupActivity;
+import com.talvelix.smallcoup.business.fit.adapter.AllWorkAdapter;
 import com.talvelix.smallcoup.business.user.DataSyncActivity;
 import com.talvelix.smallcoup.business.user.NoticeActivity;
 import com.talvelix.smallcoup.business.utils.HideAnimationUtils;
@@ -151,6 +155,8 @@ public class RunFragment extends BaseFragment {
 
 	private RunAdapter planAdapter;
 
+	private AllWorkAdapter runAdapter;
+
 	private List<String> stringList;
 
 	private int sayingIndex;
@@ -163,6 +169,9 @@ public class RunFragment extends BaseFragment {
 		myPlanList.setAdapter(planAdapter);
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
 		myPlanList.setLayoutManager(gridLayoutManager);
+		runAdapter = new AllWorkAdapter(context);
+		myRunList.setAdapter(runAdapter);
+		myRunList.setLayoutManager(new LinearLayoutManager(context));
 		Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "barlowsemicondensed_black.ttf");
 		waterIngTv.setTypeface(typeface);
 		currentWeightTv.setTypeface(typeface);
@@ -226,6 +235,11 @@ public class RunFragment extends BaseFragment {
 			myPlanList.setVisibility(View.GONE);
 		}
 
+		List<STWorkout> works = CacheDeful.getMyWorkList(1);
+		runAdapter.refresh(works);
+		runListEmpy.setVisibility(works.isEmpty() ? View.VISIBLE : View.GONE);
+		myRunList.setVisibility(works.isEmpty() ? View.GONE : View.VISIBLE);
+
 		WorkInfoUtil workInfoUtil = new WorkInfoUtil();
 
 		todyWorkTimeTv.setText(""+workInfoUtil.getTodyTotleTime());
@@ -270,8 +284,8 @@ public class RunFragment extends BaseFragment {
 		setWaterData(runUtil.getDrinkingCup(), runUtil.getTotleWater());
 		drinkingPro.setTextVisible(false);
 
-		workProgress.setProgress(Integer.parseInt(todyWorkTimeTv.getText().toString()));
 		workProgress.setMax(workTargetTime);
+		workProgress.setProgress(Integer.parseInt(todyWorkTimeTv.getText().toString()));
 		workProgress.setTextVisible(false);
 	}
 
@@ -390,9 +404,18 @@ public class RunFragment extends BaseFragment {
 		});
 		planAdapter.setOnItemClickListener((parent, view, position, id) -> {
 			STMotionEntity motionEntity = planAdapter.getItem(position);
-			List<STMotion> lists = new Gson().fromJson(motionEntity.getMotionJson(), new TypeToken<List<STMotion>>() {}.getType());
+			List<MotionEntity> lists = new Gson().fromJson(motionEntity.getMotionJson(), new MotionListTypeToken(this).getType());
 			motionEntity.setMotions(lists);
 			GuideWorksListDetailsActivity.start2(context, motionEntity.getName(), motionEntity);
+		});
+		runAdapter.setOnItemClickListener((parent, view, position, id) -> {
+			if (user == null) {
+				LoginActivity.start(context);
+			} else if (user.getVip() <= 0) {
+				VipPayActivity.start(context);
+			} else {
+				WorkDetailsGroupActivity.start(context, runAdapter.getItem(position));
+			}
 		});
 		customFit.setOnClickListener(view -> {
 			if (user == null) {

@@ -59,7 +59,7 @@ public class RunUtil {
         if (configEntityOne != null && configEntityOne.getContent() != null) {
             waterOne = Integer.parseInt(configEntityOne.getContent());
         }
-        waterEntities = CacheDeful.getWaters(95);
+        waterEntities = CacheDeful.getWaters(TimeUtil.getYYMMDDdate());
         if (waterEntities != null && waterEntities.size() > 0) {
             waterEntities.forEach(new Consumer<WaterEntity>() {
                 @Override

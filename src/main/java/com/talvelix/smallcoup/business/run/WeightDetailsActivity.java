@@ -25,6 +25,7 @@ import com.talvelix.smallcoup.base.utils.DensityUtil;
 import com.talvelix.smallcoup.base.utils.log.L;
 import com.talvelix.smallcoup.base.utils.time.TimeUtil;
 import com.talvelix.smallcoup.business.CacheDeful;
+import com.talvelix.smallcoup.business.contents.WorkSettingConfig;
 import com.talvelix.smallcoup.business.entity.ConfigEntity;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.entity.WeightEntity;
@@ -236,7 +237,7 @@ public class WeightDetailsActivity extends BaseActivity {
         DifferWeightTv.setText(new DecimalFormat("0.0").format(diff) + "");
         diffProgress.setProgress((int) (diffProgress.getMax() - Math.abs(diff)));
         BMIutil bmiUtil = new BMIutil();
-        float bmi = bmiUtil.getValue(currentWeight, height, 0, bmiTv);
+        float bmi = bmiUtil.getValue(currentWeight, height, "F".equals(WorkSettingConfig.sex) ? 1 : 0, bmiTv);
         weightIndexTv.setText(new DecimalFormat("0.0").format(bmi) + "");
         bmiProgress.setProgress((int) bmi - 12);
     }

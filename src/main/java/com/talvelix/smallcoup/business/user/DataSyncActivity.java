@@ -60,7 +60,7 @@ public class DataSyncActivity extends BaseActivity {
                     FitHttpRequest.getWorkInfo(user.id, (requestCode, resultJson, e) -> {
                         //请求一次体位信息就代表使用了一次
                         ACacheIpm.setDataUploadIndex(dataUploadIndex + 1);
-                        FitHttpRequest.saveWorkInfo(user.id, CacheDeful.getMyWorkList(), (requestCode1, resultJson1, e1) -> {
+                        FitHttpRequest.saveMotionInfo(user.id, CacheDeful.getMySTMotionEntity(), (requestCode1, resultJson1, e1) -> {
                             if (requestCode1 == 0) {
                                 CommonUtil.showShortToast(context, "运动模式上传出成功");
                             }
@@ -69,7 +69,7 @@ public class DataSyncActivity extends BaseActivity {
 
 
                         if (requestCode == 0) {
-                            CacheDeful.save(ResulJsonParse.getObjs(resultJson, STMotionEntity.class));
+                            CacheDeful.saveOrUpdateObj(ResulJsonParse.getObjs(resultJson, STMotionEntity.class));
                             CommonUtil.showShortToast(context, "运动模式更新成功");
                         }
                     });
@@ -112,7 +112,7 @@ public class DataSyncActivity extends BaseActivity {
                         if (requestCode == 0) {
                             List<WorkTimeEntity> myTimeList2 = ResulJsonParse.getObjs(resultJson, WorkTimeEntity.class);
                             if (myTimeList2 != null && myTimeList2.size() > 0) {
-                                CacheDeful.saveWorkTimes(myTimeList2);
+                                myTimeList2.forEach(CacheDeful::saveWorkTime);
                             }
                             CommonUtil.showShortToast(context, "时间同步成功");
                         }

@@ -87,8 +87,8 @@ public class SettingActivity extends BaseActivity {
                                 new OnHttpResponseListener() {
                                     @Override
                                     public void onHttpResponse(int requestCode, String resultJson, Exception exception) {
+                                        dismissProgressDialog();
                                         if (ResulJsonParse.getResultObj(resultJson).isSuccess()) {
-                                            dismissProgressDialog();
                                             CacheDeful.rmUser(CacheDeful.getUser());
                                             Intent intent = context.getPackageManager()
                                                     .getLaunchIntentForPackage(context.getPackageName());

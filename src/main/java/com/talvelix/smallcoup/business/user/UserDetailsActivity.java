@@ -80,10 +80,10 @@ public class UserDetailsActivity extends BaseActivity{
             L.e("------------user:"+resultJson);
             User user = ResulJsonParse.getObj(resultJson, User.class);
             if(user!=null) {
-                desc.setText(this.user.getRecommend());
+                desc.setText(user.getRecommend());
                 user.setToken(this.user.getToken());
-                fensNumTv.setText(""+this.user.getFensNum());
-                focusNumTv.setText(""+this.user.getFocusNum());
+                fensNumTv.setText(""+user.getFensNum());
+                focusNumTv.setText(""+user.getFocusNum());
                 CacheDeful.update(user);
             }
         });
@@ -93,15 +93,15 @@ public class UserDetailsActivity extends BaseActivity{
 
     @OnClick(R.id.focusBtn)
     public void focusUser(){
-        if(ACacheIpm.getUser()!=null){
-            if( ACacheIpm.getUser().id==user.getId()){
+        if(CacheDeful.getUser()!=null){
+            if( CacheDeful.getUser().id==user.getId()){
                 showShortToast("不能自己关注自己");
                 return;
             }
             if(!isFocus){
                 isFocus = true;
                 showProgressDialog("加载中···");
-                UserHttpRequest.focus(ACacheIpm.getUser().id, user.getId(), (requestCode, resultJson, e) -> {
+                UserHttpRequest.focus(CacheDeful.getUser().id, user.getId(), (requestCode, resultJson, e) -> {
                     ResultBaseEntity resultObj = ResulJsonParse.getResultObj(resultJson);
                     if(resultObj.isSuccess()) {
                         getUserDetails();
@@ -114,8 +114,8 @@ public class UserDetailsActivity extends BaseActivity{
                             focusBtn.setTextColor(focusBtn.getResources().getColor(R.color.white));
                             focusBtn.setText("已关注");
                         }
-                        dismissProgressDialog();
                     }
+                    dismissProgressDialog();
                     isFocus = false;
                 });
             }
@@ -131,9 +131,9 @@ public class UserDetailsActivity extends BaseActivity{
         if(user!=null) {
             userName.setText(user.getName());
             photo.loadCircleImage(user.getHttpPhoto());
-            if(ACacheIpm.getUser()!=null){
-                if( ACacheIpm.getUser().id!=user.getId()){
-                    isFocus(ACacheIpm.getUser().getId(), user.getId());
+            if(CacheDeful.getUser()!=null){
+                if( CacheDeful.getUser().id!=user.getId()){
+                    isFocus(CacheDeful.getUser().getId(), user.getId());
                 }else{
                     focusBtn.setVisibility(View.INVISIBLE);
                 }

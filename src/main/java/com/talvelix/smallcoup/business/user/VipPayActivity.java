@@ -99,7 +99,7 @@ public class VipPayActivity extends BaseActivity {
             if (userSe != null && userSe.getVip() > 0) {
                 User user = CacheDeful.getUser();
                 if (user == null) {
-                    CacheDeful.saveUser(user);
+                    CacheDeful.saveUser(userSe);
                 }
                 if (user != null) {
                     userSe.setToken(user.getToken());

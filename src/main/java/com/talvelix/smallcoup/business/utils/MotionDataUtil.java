@@ -144,7 +144,7 @@ public class MotionDataUtil {
                 guideWorksEntities.forEach(new Consumer<GuideWorksEntity>() {
                     @Override
                     public void accept(GuideWorksEntity guideWorksEntity) {
-                        MotionEntity motionEntity = guideWorksEntity.getMotionEntity();
+                        MotionEntity motionEntity = new Gson().fromJson(new Gson().toJson(guideWorksEntity.getMotionEntity()), MotionEntity.class);
                         String[] ss = guideWorksEntity.getReps().split(",");
                         List<RepEntity> temp = new ArrayList<>();
                         for (int i = 0; i < ss.length; i++) {

@@ -56,6 +56,7 @@ public class CustomWorkView extends BaseView<MotionEntity> {
     public void bindView(MotionEntity data) {
         super.bindView(data);
         nameTv.setText(data.getName());
+        groupLayout.removeAllViews();
         imageView.setImageURI(AssetsManger.getExerciseImageUri(data.getDefImage()));
         infoView.setBackgroundResource(R.mipmap.tableview_checkmark_selected);
         org.setText((data.getRepEntityList() != null ? data.getRepEntityList().size() : 0) + "组");
@@ -79,9 +80,9 @@ public class CustomWorkView extends BaseView<MotionEntity> {
                     data.setRepEntityList(new ArrayList<>());
                 }
                 data.getRepEntityList().add(repEntity);
-                customWorkGroupItemView.setIndexTv(index);
+                customWorkGroupItemView.setIndexTv(data.getRepEntityList().size());
                 groupLayout.addView(customWorkGroupItemView);
-                org.setText(index + "组");
+                org.setText(data.getRepEntityList().size() + "组");
                 index += 1;
             }
         });

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.mvp.ui.activity.BaseActivity;
 import com.talvelix.smallcoup.base.utils.DensityUtil;
@@ -62,7 +63,7 @@ public class CustomFitSelectActivity extends BaseActivity {
                 if(isLogin()){
                     if(positon<=3||user.getVip()>0){
                         if (entity.check) {
-                            motionEntities.add(entity);
+                            motionEntities.add(new Gson().fromJson(new Gson().toJson(entity), MotionEntity.class));
                         }else {
                             for (int i = 0; i < motionEntities.size(); i++) {
                                 if(entity.getId()==motionEntities.get(i).getId()){
@@ -76,7 +77,7 @@ public class CustomFitSelectActivity extends BaseActivity {
                         entity.check=false;
                         motionAdapter.notifyDataSetChanged();
                     }
-                }
+                } else { entity.check = false; motionAdapter.notifyDataSetChanged(); }
             }
         });
 
@@ -199,7 +200,7 @@ public class CustomFitSelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         motionEntities.clear();
-        for (MotionEntity item: MotionDataUtil.getSingleton().getFitehash().get(0)) {
+        for (List<MotionEntity> tab : MotionDataUtil.getSingleton().getFitehash().values()) for (MotionEntity item: tab) {
             item.check=false;
         }
        

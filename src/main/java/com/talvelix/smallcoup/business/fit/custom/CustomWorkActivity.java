@@ -143,7 +143,7 @@ public class CustomWorkActivity extends BaseActivity {
     public void callExercise(BusEntity msg) {
 
         if (msg.code == 1) {
-            if (user != null && user.getVip() <= 0 && fitDetailsAdapter.getCount() >= ADD_INDEX) {
+            if (user != null && user.getVip() <= 0 && fitDetailsAdapter.getCount() + ((List) msg.data).size() > ADD_INDEX) {
                 CommonUtil.showShortToast(context, "非Vip，最多只能加" + ADD_INDEX + "个动作");
                 return;
             }
@@ -248,6 +248,7 @@ public class CustomWorkActivity extends BaseActivity {
             newStMotions.setDescription(decsEdi.getText().toString());
         }
         newStMotions.onlyIdKey = oldstMotionEntity != null ? oldstMotionEntity.onlyIdKey : UUID.randomUUID().toString();
+        newStMotions.id = newStMotions.onlyIdKey;
         newStMotions.setMotionJson(new Gson().toJson(fitDetailsAdapter.getList()));
         newStMotions.setMotions(fitDetailsAdapter.getList());
         if (user != null) {

@@ -154,11 +154,12 @@ public class Init2PatrFragment extends BaseFragment {
             return;
         }
 
+        patrs = null;
         partsList.forEach(new BiConsumer<String, String>() {
             @Override
             public void accept(String s, String s2) {
                 L.e("===============:" + s + "," + s2);
-                patrs = TextUtils.isEmpty(patrs) ? s : patrs + "," + s;
+                patrs = TextUtils.isEmpty(patrs) ? s2 : patrs + "," + s2;
             }
         });
 

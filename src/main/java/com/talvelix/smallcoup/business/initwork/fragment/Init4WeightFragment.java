@@ -58,7 +58,7 @@ public class Init4WeightFragment extends BaseFragment {
 
     public void next() {
         if (getActivity() instanceof InitWorkActivity) {
-            ((InitWorkActivity) getActivity()).setWeight((int) mWeight);
+            ((InitWorkActivity) getActivity()).setWeight(mWeight);
             CacheDeful.saveConfig(new ConfigEntity(8, "" + mWeight));
             CacheDeful.saveConfig(new ConfigEntity(9, "" + mWeight));
 
