@@ -42,6 +42,11 @@ public class AccountBackend {
         return ResulJsonParse.getObj(call("user/login?phone=" + phone + "&pwd=" + MD5.md5(pwd), null), User.class);
     }
 
+    /** The user as the stand-in stores it now, read with the token of {@code reader}. */
+    public User details(User reader, int id) {
+        return ResulJsonParse.getObj(call("user/getUserDetails?id=" + id, reader.getToken()), User.class);
+    }
+
     public String call(String path, String token) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(AppContents.HOST + path).openConnection();

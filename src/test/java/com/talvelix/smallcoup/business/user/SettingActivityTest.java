@@ -1,6 +1,6 @@
 package com.talvelix.smallcoup.business.user;
 
-import static com.talvelix.smallcoup.business.user.ProfileBackend.waitFor;
+import static com.talvelix.smallcoup.business.login.AccountBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvelix.instrumentfit.R;
-import com.talvelix.smallcoup.base.manager.ResulJsonParse;
+import com.talvelix.smallcoup.business.login.AccountBackend;
 import com.talvelix.smallcoup.business.BootPageActivity;
 import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.entity.User;
@@ -38,11 +38,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private ProfileBackend backend;
+    private AccountBackend backend;
 
     @Before
     public void setUp() {
-        backend = new ProfileBackend();
+        backend = new AccountBackend();
     }
 
     @After
@@ -82,7 +82,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOutClearsTheUserAndRestarts() {
-        CacheDeful.saveUser(backend.register("13800000011"));
+        CacheDeful.saveUser(backend.registerAndLogin("13800000011", "pw"));
         SettingActivity activity = open();
         assertEquals(View.VISIBLE, activity.loginOut.getVisibility());
         activity.loginOut.performClick();
@@ -95,12 +95,11 @@ public class SettingActivityTest {
 
     @Test
     public void deleteAccountRemovesItOnTheServer() {
-        User me = backend.register("13800000012");
+        User me = backend.registerAndLogin("13800000012", "pw");
         CacheDeful.saveUser(me);
         open().findViewById(R.id.delUser).performClick();
         ((CoupDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
         waitFor(() -> CacheDeful.getUser() == null);
-        String login = backend.call("user/login?pwd=pw&phone=13800000012", null);
-        assertFalse(ResulJsonParse.getResultObj(login).isSuccess());
+        assertNull(backend.login("13800000012", "pw"));
     }
 }

@@ -1,10 +1,11 @@
 package com.talvelix.smallcoup.business.user;
 
-import static com.talvelix.smallcoup.business.user.ProfileBackend.waitFor;
+import static com.talvelix.smallcoup.business.login.AccountBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.talvelix.smallcoup.business.login.AccountBackend;
 import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.entity.User;
 
@@ -18,11 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
-    private ProfileBackend backend;
+    private AccountBackend backend;
 
     @Before
     public void setUp() {
-        backend = new ProfileBackend();
+        backend = new AccountBackend();
     }
 
     @After
@@ -32,8 +33,8 @@ public class UserDetailsActivityTest {
 
     @Test
     public void followAndUnfollowChangeTheFanCount() {
-        User me = backend.register("13800000031");
-        User other = backend.register("13800000032");
+        User me = backend.registerAndLogin("13800000031", "pw");
+        User other = backend.registerAndLogin("13800000032", "pw");
         CacheDeful.saveUser(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("data", other);
         UserDetailsActivity activity = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();

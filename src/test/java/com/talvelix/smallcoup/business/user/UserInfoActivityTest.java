@@ -1,6 +1,6 @@
 package com.talvelix.smallcoup.business.user;
 
-import static com.talvelix.smallcoup.business.user.ProfileBackend.waitFor;
+import static com.talvelix.smallcoup.business.login.AccountBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.lcw.library.imagepicker.ImagePickerActivity;
+import com.talvelix.smallcoup.business.login.AccountBackend;
 import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.entity.User;
 
@@ -32,13 +33,13 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
-    private ProfileBackend backend;
+    private AccountBackend backend;
     private User me;
 
     @Before
     public void setUp() {
-        backend = new ProfileBackend();
-        me = backend.register("13800000021");
+        backend = new AccountBackend();
+        me = backend.registerAndLogin("13800000021", "pw");
         CacheDeful.saveUser(me);
     }
 
