@@ -11,26 +11,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvelix.smallcoup.base.manager.ResulJsonParse;
-import com.talvelix.smallcoup.business.contents.AppContents;
 import com.talvelix.smallcoup.business.entity.User;
+import com.talvelix.smallcoup.business.login.AccountBackend;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-
 /** Plan and custom-workout tests: the backend stand-in, a user logged in on it, and small UI steps. */
-public class PlanTestKit {
-    public final BackendServer server = BackendServer.start(0);
+public class PlanTestKit extends AccountBackend {
 
     public PlanTestKit() {
-        AppContents.HOST = "http://127.0.0.1:" + server.port() + "/";
         try {   // statics outlive a test: ButterKnife's click debounce flag, and EventBus subscribers of earlier tests' screens
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -51,36 +40,7 @@ public class PlanTestKit {
 
     /** Registers {@code phone} on the stand-in (code from its SMS log) and logs in. */
     public User login(String phone) {
-        call("user/sendCode?msgType=1&phone=" + phone, null);
-        call("user/register?pwd=pw&phone=" + phone + "&code=" + server.smsCode(phone), null);
-        return ResulJsonParse.getObj(call("user/login?pwd=pw&phone=" + phone, null), User.class);
-    }
-
-    public String call(String path, String token) {
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(AppContents.HOST + path).openConnection();
-            if (token != null) conn.setRequestProperty("x-access-token", token);
-            try (InputStream in = conn.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (HTTP answers come from other threads). */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        return registerAndLogin(phone, "pw");
     }
 
     /** Launches the activity that {@code from} started last. */
@@ -102,9 +62,5 @@ public class PlanTestKit {
     public static void tab(ViewGroup tabLayout, int index) {
         ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public void stop() {
-        server.stop();
     }
 }
