@@ -1,24 +1,19 @@
 package com.talvelix.smallcoup.business.fit.custom;
 
 import android.app.Activity;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.mvp.ui.adapter.BaseView;
 import com.talvelix.smallcoup.business.entity.RepEntity;
 
 /**
- * 动作组弹窗的一行: 第几组, 重量(kg), 次数
+ * 动作组弹窗的一行 (CustomWorkGroupItemView): 第几组, 重量(kg), 次数
  */
 public class CustomWorkDialogHoldeView extends BaseView<RepEntity> {
-    private TextView indexTv;
-    private EditText weightEdi;
-    private EditText numEdi;
+    private CustomWorkGroupItemView groupItemView;
 
     public CustomWorkDialogHoldeView(Activity context, int layoutId, ViewGroup parent) {
         super(context, layoutId, parent);
@@ -26,52 +21,29 @@ public class CustomWorkDialogHoldeView extends BaseView<RepEntity> {
 
     @Override
     public View createView() {
-        indexTv = findView(R.id.indexTv);
-        weightEdi = findView(R.id.weightEdi);
-        numEdi = findView(R.id.numEdi);
-        weightEdi.addTextChangedListener(new TextWatcher() {
+        groupItemView = (CustomWorkGroupItemView) super.createView();
+        groupItemView.setCallData(new CustomWorkGroupItemView.CallData() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+            public void callWeight(int weight) {
+                if (data != null)
+                    data.setKg(weight);
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (data != null && s.length() > 0)
-                    data.setKg(Integer.parseInt(s.toString()));
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
+            public void callNum(int num) {
+                if (data != null)
+                    data.setRep(num);
             }
         });
-        numEdi.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (data != null && s.length() > 0)
-                    data.setRep(Integer.parseInt(s.toString()));
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
-        return super.createView();
+        return groupItemView;
     }
 
     @Override
     public void bindView(RepEntity data, int position, int viewType) {
         this.data = null;
-        weightEdi.setText(data.getKg() + "");
-        numEdi.setText(data.getRep() + "");
+        ((EditText) findView(R.id.weightEdi)).setText(data.getKg() + "");
+        ((EditText) findView(R.id.numEdi)).setText(data.getRep() + "");
         super.bindView(data, position, viewType);
-        indexTv.setText(position + 1 + "");
+        groupItemView.setIndexTv(position + 1);
     }
 }
