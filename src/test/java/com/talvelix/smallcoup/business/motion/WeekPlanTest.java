@@ -4,6 +4,7 @@ import static com.talvelix.smallcoup.business.motion.PlanTestKit.follow;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.row;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvelix.instrumentfit.R;
+import com.talvelix.smallcoup.AppStart;
 import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.DbCache;
 import com.talvelix.smallcoup.business.entity.MotionEntity;
@@ -71,6 +74,8 @@ public class WeekPlanTest {
 
     @Test
     public void threeDayTabShowsThreeDaysAndADayOpensItsMotions() {
+        File steps = new File(AppStart.start().getFilesDir(), "extraExercises");   // the start-up work unpacks the step images
+        waitFor(() -> steps.isDirectory() && !new File(steps.getParent(), "extraExercises.zip").exists());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendWeekActivity.class)
                 .putExtra("type", 1).putExtra("data", "增肌");
         RecommendWeekActivity week = Robolectric.buildActivity(RecommendWeekActivity.class, intent).setup().get();
@@ -94,6 +99,9 @@ public class WeekPlanTest {
         RecyclerView motions = day.findViewById(R.id.listView);
         assertEquals("卷腹", text(row(motions, 3), R.id.workName));
         assertEquals("共2组，每组分别是:15,15次", text(row(motions, 3), R.id.gropTagTv));
+        ViewGroup stepImages = row(motions, 3).findViewById(R.id.stepImgLayout);
+        assertTrue(stepImages.getChildCount() > 0);
+        assertNotNull(((ImageView) stepImages.getChildAt(0)).getDrawable());
 
         row(motions, 3).performClick();
         MotionDetailsActivity details = follow(day, MotionDetailsActivity.class);

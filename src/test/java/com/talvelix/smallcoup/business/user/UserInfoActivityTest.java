@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -131,7 +132,10 @@ public class UserInfoActivityTest {
     public void avatarIsPickedUploadedAndKept() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        Files.write(new File(pictures, "me.png").toPath(), new byte[]{1, 2, 3, 4});
+        File picked = new File(pictures, "me.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         UserInfoActivity activity = open();
         activity.photo.performClick();
         IntentForResult pickerStart = shadowOf(activity).getNextStartedActivityForResult();
@@ -142,6 +146,6 @@ public class UserInfoActivityTest {
         String photo = backend.details(me, me.getId()).getPhoto();
         assertTrue(photo.startsWith("upload/"));
         assertEquals(photo, CacheDeful.getUser().getPhoto());
-        assertEquals(4, backend.call(photo, null).length());
+        assertTrue(backend.call(photo, null).startsWith("\uFFFDPNG"));   // the picked image, as sent
     }
 }
