@@ -149,11 +149,9 @@ public class BackendServer {
                 if (u == null) return fail("该手机号未注册");
                 if (!checkCode(phone, p)) return fail("验证码错误");
                 u.put("pwd", p.get("pwd"));
-                tokens.values().removeIf(v -> v == num(u.get("id")));
                 return ok("密码修改成功", null);
             }
             case "user/getUserDetails": {
-                self(me, me == null ? -1 : me);
                 Map<String, Object> u = users.get(num(p.get("id")));
                 return u == null ? fail("用户不存在") : ok("", pub(u));
             }

@@ -155,6 +155,8 @@ public class AccountTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertNull(backend.login("13800000006", "old6"));
         assertNotNull(backend.login("13800000006", "new6"));
+        User me = CacheDeful.getUser();                            // the session the app keeps still works
+        assertTrue(backend.call("user/updateAccout?id=" + me.getId() + "&name=six", me.getToken()).contains("修改成功"));
     }
 
     @Test

@@ -48,4 +48,17 @@ public class UserDetailsActivityTest {
         waitFor(() -> "+关注".contentEquals(activity.focusBtn.getText()) && "0".contentEquals(activity.fensNumTv.getText()));
         assertEquals(0, backend.details(me, other.getId()).getFensNum());
     }
+
+    @Test
+    public void loggedOutShowsTheDescriptionAndCounts() {
+        User me = backend.registerAndLogin("13800000033", "pw");
+        User other = backend.registerAndLogin("13800000034", "pw");
+        backend.call("user/updateAccout?id=" + other.getId() + "&recommend=run5k", other.getToken());
+        backend.call("focus/user?uid=" + me.getId() + "&focusUserId=" + other.getId(), me.getToken());
+        // logged out: no user is saved
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("data", other);
+        UserDetailsActivity activity = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
+        waitFor(() -> "run5k".contentEquals(activity.desc.getText()));
+        assertEquals("1", activity.fensNumTv.getText().toString());
+    }
 }

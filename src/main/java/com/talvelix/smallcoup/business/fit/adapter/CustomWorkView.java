@@ -3,6 +3,7 @@ package com.talvelix.smallcoup.business.fit.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,6 +58,26 @@ public class CustomWorkView extends BaseView<MotionEntity> {
         super.bindView(data);
         nameTv.setText(data.getName());
         groupLayout.removeAllViews();
+        if (data.getRepEntityList() != null) {   // 重绘时按这个动作自己的组画出每一行
+            for (RepEntity repEntity : data.getRepEntityList()) {
+                CustomWorkGroupItemView customWorkGroupItemView = new CustomWorkGroupItemView(context);
+                ((EditText) customWorkGroupItemView.findViewById(R.id.weightEdi)).setText(repEntity.getKg() + "");
+                ((EditText) customWorkGroupItemView.findViewById(R.id.numEdi)).setText(repEntity.getRep() + "");
+                customWorkGroupItemView.setCallData(new CustomWorkGroupItemView.CallData() {
+                    @Override
+                    public void callWeight(int weight) {
+                        repEntity.setKg(weight);
+                    }
+
+                    @Override
+                    public void callNum(int num) {
+                        repEntity.setRep(num);
+                    }
+                });
+                customWorkGroupItemView.setIndexTv(groupLayout.getChildCount() + 1);
+                groupLayout.addView(customWorkGroupItemView);
+            }
+        }
         imageView.setImageURI(AssetsManger.getExerciseImageUri(data.getDefImage()));
         infoView.setBackgroundResource(R.mipmap.tableview_checkmark_selected);
         org.setText((data.getRepEntityList() != null ? data.getRepEntityList().size() : 0) + "组");

@@ -77,7 +77,10 @@ public class CustomFitSelectActivity extends BaseActivity {
                         entity.check=false;
                         motionAdapter.notifyDataSetChanged();
                     }
-                } else { entity.check = false; motionAdapter.notifyDataSetChanged(); }
+                }else {
+                    entity.check=false;
+                    motionAdapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -200,8 +203,10 @@ public class CustomFitSelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         motionEntities.clear();
-        for (List<MotionEntity> tab : MotionDataUtil.getSingleton().getFitehash().values()) for (MotionEntity item: tab) {
-            item.check=false;
+        for (List<MotionEntity> tab : MotionDataUtil.getSingleton().getFitehash().values()) {
+            for (MotionEntity item: tab) {
+                item.check=false;
+            }
         }
        
         super.onDestroy();

@@ -6,12 +6,13 @@ import static com.talvelix.smallcoup.business.motion.PlanTestKit.tab;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,13 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
+
 
 /** 自定义运动: 选动作(登录, VIP 标签), 设组, 保存到本地与后台, 首页显示、打开、删除; 非 VIP 最多 5 个动作 */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +52,6 @@ public class CustomWorkTest {
         DbCache.getDbCache().delAll(User.class);
         DbCache.getDbCache().delAll(STMotionEntity.class);
         CacheDeful.saveConfig(new ConfigEntity(5, "第一次创建运动", "is_custom_work_first"));
-        try {   // keep the home screen from unpacking the step images: Robolectric's ImageView can't decode image files
-            new File(RuntimeEnvironment.getApplication().getFilesDir(), "extraExercises.zip").createNewFile();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @After
@@ -96,25 +91,30 @@ public class CustomWorkTest {
         User me = kit.login("13900000091");
         CacheDeful.saveUser(me);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        File steps = new File(main.get().getFilesDir(), "extraExercises");   // the start-up work unpacks the step images
+        waitFor(() -> steps.isDirectory() && !new File(steps.getParent(), "extraExercises.zip").exists());
         main.get().findViewById(R.id.fab_label).performClick();
         CustomWorkActivity custom = follow(main.get(), CustomWorkActivity.class);
 
-        pick(custom, new int[]{0, 1}, new int[]{2});            // 卷腹, 平板支撑 (腹肌) + 硬拉 (背部)
-        assertEquals("3个练习", text(custom, R.id.sizeTv));
+        pick(custom, new int[]{0});                              // 卷腹
         RecyclerView list = custom.findViewById(R.id.rvBaseRecycler);
         View first = row(list, 0);
+        assertNotNull(((ImageView) first.findViewById(R.id.motionImage)).getDrawable());
         first.findViewById(R.id.infoView).performClick();        // set 1 from the sets dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.addTv).performClick();
         ShadowDialog.getLatestDialog().dismiss();
-        first.findViewById(R.id.addGroup).performClick();        // set 2 inline
+        first.findViewById(R.id.addGroup).performClick();        // set 2 inline, with its weight and reps
         assertEquals("2组", text(first, R.id.org));
-        assertEquals("2", text(((ViewGroup) first.findViewById(R.id.groupLayout)).getChildAt(0), R.id.indexTv));
-        first.findViewById(R.id.infoView).performClick();        // set 2 gets its weight and reps
-        Dialog sets = ShadowDialog.getLatestDialog();
-        View set2 = row(sets.findViewById(R.id.rvBaseRecycler), 1);
+        View set2 = ((ViewGroup) first.findViewById(R.id.groupLayout)).getChildAt(0);
+        assertEquals("2", text(set2, R.id.indexTv));
         ((EditText) set2.findViewById(R.id.weightEdi)).setText("30");
         ((EditText) set2.findViewById(R.id.numEdi)).setText("8");
-        sets.dismiss();
+
+        pick(custom, new int[]{1}, new int[]{2});               // + 平板支撑 (腹肌), 硬拉 (背部): the list is drawn again
+        assertEquals("3个练习", text(custom, R.id.sizeTv));
+        ViewGroup sets = row(list, 0).findViewById(R.id.groupLayout);
+        assertEquals(2, sets.getChildCount());                   // each set keeps its row
+        assertEquals("30", text(sets.getChildAt(1), R.id.weightEdi));
 
         ((EditText) custom.findViewById(R.id.titleEdi)).setText("核心日");
         PlanTestKit.click(custom.findViewById(R.id.save));
