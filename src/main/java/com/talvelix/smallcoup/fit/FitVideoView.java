@@ -415,7 +415,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                                 }
                             };
 
-                            scheduledExecutor5.scheduleAtFixedRate(e, 0, 1100, TimeUnit.MILLISECONDS);
+                            scheduledExecutor5.scheduleAtFixedRate(() -> timeTv.post(e), 0, 1100, TimeUnit.MILLISECONDS);   // the countdown's steps run on the main thread
                         }
                     }
                     if (!(currFitBody.isSwitchSides() && WorkSettingConfig.runTime == 20)) {

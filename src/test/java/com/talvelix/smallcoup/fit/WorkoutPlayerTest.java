@@ -97,7 +97,7 @@ public class WorkoutPlayerTest {
         // the system's part: the TimerService that bindService connects to
         timer = Robolectric.buildService(TimerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerService.class), timer.get().onBind(null));
-        workout = STWorkoutManager.getWorkoutById(app.getResources(), 6);   // 燃脂有氧: 开合跳, 深蹲, 靠墙静蹲
+        workout = STWorkoutManager.getWorkoutById(app.getResources(), 3);   // 核心力量: 卷腹, 平板支撑, 侧平板支撑, 俯卧撑
     }
 
     @After
@@ -182,18 +182,18 @@ public class WorkoutPlayerTest {
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
 
         seconds(1);
-        assertEquals("开合跳", text(fit, R.id.fitName));
+        assertEquals("卷腹", text(fit, R.id.fitName));
         assertEquals("29", text(fit, R.id.timeTv));
-        assertEquals("1/3", text(fit, R.id.fitIndex));
-        assertTrue(lastCue("voice1_zh-Hans.aac"));
+        assertEquals("1/4", text(fit, R.id.fitIndex));
+        assertTrue(lastCue("voice4_zh-Hans.aac"));
         seconds(26);
         assertTrue(lastCue("time3_zh-Hans.aac"));
         seconds(3);
         assertTrue(lastCue("whistle_short.wav"));
         seconds(1);                                          // rest: the next exercise is shown
         assertEquals("10", text(fit, R.id.timeTv));
-        assertEquals("2/3", text(fit, R.id.fitIndex));
-        assertEquals("深蹲", text(fit, R.id.fitName));
+        assertEquals("2/4", text(fit, R.id.fitIndex));
+        assertEquals("平板支撑", text(fit, R.id.fitName));
         seconds(11);
         assertEquals("30", text(fit, R.id.timeTv));
         assertTrue(lastCue("whistle_long.wav"));
@@ -208,22 +208,30 @@ public class WorkoutPlayerTest {
         assertEquals("29", text(fit, R.id.timeTv));
 
         tap(fit, R.id.contentLayout);
-        tap(fit, R.id.nextBtn);                              // skip to the rest before the last exercise
-        assertEquals("3/3", text(fit, R.id.fitIndex));
-        assertEquals("靠墙静蹲", text(fit, R.id.fitName));
+        tap(fit, R.id.nextBtn);                              // skip to the rest before 侧平板支撑
+        assertEquals("3/4", text(fit, R.id.fitIndex));
+        assertEquals("侧平板支撑", text(fit, R.id.fitName));
         tap(fit, R.id.startBtn);
-        seconds(11 + 31);
+        seconds(11 + 15);                                    // half time: the timer stops while the sides switch
+        waitFor(() -> text(fit, R.id.timeTv).equals("换:2"));
+        assertEquals(TimerService.TimerState.PAUSED, timer.get().getCurrentTimerState());
+        waitFor(() -> text(fit, R.id.timeTv).equals("15"));  // 换:1, then the whistle and the second side
+        assertTrue(lastCue("whistle_short.wav"));
+        seconds(1);
+        assertEquals("14", text(fit, R.id.timeTv));
+        seconds(15 + 11 + 31);
         assertEquals("运动结束", text(fit, R.id.fitName));
         waitFor(fit::isFinishing);
 
         List<WorkTimeEntity> saved = CacheDeful.getWorkTimeEntity();
         assertEquals(1, saved.size());
-        assertEquals("燃脂有氧", saved.get(0).getBodyName());
-        assertEquals(86, saved.get(0).getTodyWorkTotleTime());   // one second per tick: 30+1+10+1 +1 +1 (skip) +10+1+30+1
+        assertEquals("核心力量", saved.get(0).getBodyName());
+        assertEquals(128, saved.get(0).getTodyWorkTotleTime());   // one second per tick, none while the sides switch: 30+1+10+1 +1 +1 (skip) +10+1+30+1 +10+1+30+1
         String entry = "\"todyWorkTotleTime\":" + saved.get(0).getTodyWorkTotleTime();
         waitFor(() -> backend.call("work/getWorkTime?uid=" + me.id, me.getToken()).contains(entry));
         RunDataCalenderActivity calendar = Robolectric.buildActivity(RunDataCalenderActivity.class).setup().get();
-        assertEquals("1", text(calendar, R.id.todyWorkTimeTv));   // today's minutes on the training calendar
+        assertEquals("2", text(calendar, R.id.todyWorkTimeTv));   // today's minutes on the training calendar
+        assertEquals("2", text(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.todyWorkTimeTv));   // and on the home tab
     }
 
     @Test
@@ -241,6 +249,9 @@ public class WorkoutPlayerTest {
         fit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.contentTv)).getText().toString().startsWith("已经运动超过30秒了"));
+        for (int button : new int[]{R.id.cancel, R.id.confirm2, R.id.confirm}) {   // each of the three buttons says what it does
+            assertTrue(((TextView) dialog.findViewById(button)).getText().length() > 0);
+        }
         dialog.findViewById(R.id.confirm).performClick();
         assertTrue(fit.isFinishing());
         assertEquals(1, CacheDeful.getWorkTimeEntity().size());   // logged out: kept on the device only
