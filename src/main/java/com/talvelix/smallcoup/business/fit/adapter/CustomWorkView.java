@@ -60,22 +60,9 @@ public class CustomWorkView extends BaseView<MotionEntity> {
         groupLayout.removeAllViews();
         if (data.getRepEntityList() != null) {   // 重绘时按这个动作自己的组画出每一行
             for (RepEntity repEntity : data.getRepEntityList()) {
-                CustomWorkGroupItemView customWorkGroupItemView = new CustomWorkGroupItemView(context);
+                CustomWorkGroupItemView customWorkGroupItemView = addGroupView(repEntity, groupLayout.getChildCount() + 1);
                 ((EditText) customWorkGroupItemView.findViewById(R.id.weightEdi)).setText(repEntity.getKg() + "");
                 ((EditText) customWorkGroupItemView.findViewById(R.id.numEdi)).setText(repEntity.getRep() + "");
-                customWorkGroupItemView.setCallData(new CustomWorkGroupItemView.CallData() {
-                    @Override
-                    public void callWeight(int weight) {
-                        repEntity.setKg(weight);
-                    }
-
-                    @Override
-                    public void callNum(int num) {
-                        repEntity.setRep(num);
-                    }
-                });
-                customWorkGroupItemView.setIndexTv(groupLayout.getChildCount() + 1);
-                groupLayout.addView(customWorkGroupItemView);
             }
         }
         imageView.setImageURI(AssetsManger.getExerciseImageUri(data.getDefImage()));
@@ -85,24 +72,11 @@ public class CustomWorkView extends BaseView<MotionEntity> {
             @Override
             public void onClick(View v) {
                 RepEntity repEntity = new RepEntity();
-                CustomWorkGroupItemView customWorkGroupItemView = new CustomWorkGroupItemView(context);
-                customWorkGroupItemView.setCallData(new CustomWorkGroupItemView.CallData() {
-                    @Override
-                    public void callWeight(int weight) {
-                        repEntity.setKg(weight);
-                    }
-
-                    @Override
-                    public void callNum(int num) {
-                        repEntity.setRep(num);
-                    }
-                });
                 if (data.getRepEntityList() == null) {
                     data.setRepEntityList(new ArrayList<>());
                 }
                 data.getRepEntityList().add(repEntity);
-                customWorkGroupItemView.setIndexTv(data.getRepEntityList().size());
-                groupLayout.addView(customWorkGroupItemView);
+                addGroupView(repEntity, data.getRepEntityList().size());
                 org.setText(data.getRepEntityList().size() + "组");
                 index += 1;
             }
@@ -128,4 +102,22 @@ public class CustomWorkView extends BaseView<MotionEntity> {
         });
     }
 
+    /** 一组的行 (第几组, 重量, 次数), 输入写回这一组 */
+    private CustomWorkGroupItemView addGroupView(RepEntity repEntity, int index) {
+        CustomWorkGroupItemView customWorkGroupItemView = new CustomWorkGroupItemView(context);
+        customWorkGroupItemView.setCallData(new CustomWorkGroupItemView.CallData() {
+            @Override
+            public void callWeight(int weight) {
+                repEntity.setKg(weight);
+            }
+
+            @Override
+            public void callNum(int num) {
+                repEntity.setRep(num);
+            }
+        });
+        customWorkGroupItemView.setIndexTv(index);
+        groupLayout.addView(customWorkGroupItemView);
+        return customWorkGroupItemView;
+    }
 }
