@@ -16,6 +16,8 @@ import com.talvelix.smallcoup.business.login.AccountBackend;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+
 /** Plan and custom-workout tests: the backend stand-in, a user logged in on it, and small UI steps. */
 public class PlanTestKit extends AccountBackend {
 
@@ -41,6 +43,12 @@ public class PlanTestKit extends AccountBackend {
     /** Registers {@code phone} on the stand-in (code from its SMS log) and logs in. */
     public User login(String phone) {
         return registerAndLogin(phone, "pw");
+    }
+
+    /** Waits until the start-up work has unpacked the step images into {@code filesDir}/extraExercises. */
+    public static void waitForStepImages(File filesDir) {
+        File steps = new File(filesDir, "extraExercises");
+        waitFor(() -> steps.isDirectory() && !new File(filesDir, "extraExercises.zip").exists());
     }
 
     /** Launches the activity that {@code from} started last. */

@@ -74,8 +74,7 @@ public class WeekPlanTest {
 
     @Test
     public void threeDayTabShowsThreeDaysAndADayOpensItsMotions() {
-        File steps = new File(AppStart.start().getFilesDir(), "extraExercises");   // the start-up work unpacks the step images
-        waitFor(() -> steps.isDirectory() && !new File(steps.getParent(), "extraExercises.zip").exists());
+        PlanTestKit.waitForStepImages(AppStart.start().getFilesDir());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendWeekActivity.class)
                 .putExtra("type", 1).putExtra("data", "增肌");
         RecommendWeekActivity week = Robolectric.buildActivity(RecommendWeekActivity.class, intent).setup().get();

@@ -38,9 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
-
 /** 自定义运动: 选动作(登录, VIP 标签), 设组, 保存到本地与后台, 首页显示、打开、删除; 非 VIP 最多 5 个动作 */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWorkTest {
@@ -91,8 +88,7 @@ public class CustomWorkTest {
         User me = kit.login("13900000091");
         CacheDeful.saveUser(me);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        File steps = new File(main.get().getFilesDir(), "extraExercises");   // the start-up work unpacks the step images
-        waitFor(() -> steps.isDirectory() && !new File(steps.getParent(), "extraExercises.zip").exists());
+        PlanTestKit.waitForStepImages(main.get().getFilesDir());
         main.get().findViewById(R.id.fab_label).performClick();
         CustomWorkActivity custom = follow(main.get(), CustomWorkActivity.class);
 
