@@ -118,8 +118,8 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
 
                 WindowManager windowManager2 = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) video.getLayoutParams();
-                layoutParams2.height = timerView.getHeight() - DensityUtil.dip2px(70);
-                layoutParams2.width = timerView.getWidth() - DensityUtil.dip2px(70);
+                layoutParams2.height = layoutParams.height - DensityUtil.dip2px(70);
+                layoutParams2.width = layoutParams.width - DensityUtil.dip2px(70);
 
                 video.setRadius(layoutParams2.width / 2);
 
@@ -142,7 +142,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
         if (isUp) {
             animator = ValueAnimator.ofInt(0, DensityUtil.dip2px(70));
         } else {
-            animator = ValueAnimator.ofInt(100, 0);
+            animator = ValueAnimator.ofInt(DensityUtil.dip2px(70), 0);
         }
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -503,6 +503,9 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
             if (!scheduledExecutor5.isShutdown()) {
                 scheduledExecutor5.shutdown();
             }
+        }
+        if (playerHelper != null) {
+            playerHelper.release();
         }
     }
 

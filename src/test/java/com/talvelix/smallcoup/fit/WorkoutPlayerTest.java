@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvelix.instrumentfit.R;
+import com.talvelix.smallcoup.base.utils.DensityUtil;
 import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.DbCache;
 import com.talvelix.smallcoup.business.MainActivity;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +76,7 @@ public class WorkoutPlayerTest {
     private AccountBackend backend;
     private ServiceController<TimerService> timer;
     private STWorkout workout;
+    private ActivityController<FitDetailsActivity> fitScreen;
     private FitDetailsActivity fit;
     private final Set<TextureView> surfaces = new HashSet<>();
 
@@ -113,7 +116,8 @@ public class WorkoutPlayerTest {
         Intent intent = new Intent(app, WorkDetailsGroupActivity.class).putExtra("data", workout);
         WorkDetailsGroupActivity details = Robolectric.buildActivity(WorkDetailsGroupActivity.class, intent).setup().get();
         details.findViewById(R.id.start).performClick();
-        fit = Robolectric.buildActivity(FitDetailsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        fitScreen = Robolectric.buildActivity(FitDetailsActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        fit = fitScreen.get();
         showVideo();
     }
 
@@ -162,6 +166,12 @@ public class WorkoutPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     private boolean lastCue(String name) throws Exception {
         return played.get(played.size() - 1).equals(DataSource.toDataSource(app.getAssets().openFd("audio/" + name)));
     }
@@ -171,6 +181,8 @@ public class WorkoutPlayerTest {
         User me = backend.registerAndLogin("13900000071", "123456");
         CacheDeful.saveUser(me);
         startWorkout();
+        int ring = fit.getWindowManager().getDefaultDisplay().getWidth() + DensityUtil.dip2px(30);
+        assertEquals(ring - DensityUtil.dip2px(70), fit.findViewById(R.id.jz_round).getLayoutParams().width);   // the video inside the timer's ring
         countdown(2);
         assertEquals("2", text(fit, R.id.yubei));
         countdown(3);
@@ -255,6 +267,9 @@ public class WorkoutPlayerTest {
         dialog.findViewById(R.id.confirm).performClick();
         assertTrue(fit.isFinishing());
         assertEquals(1, CacheDeful.getWorkTimeEntity().size());   // logged out: kept on the device only
+        MediaPlayer cues = (MediaPlayer) field(field(fit.findViewById(R.id.fitView), "playerHelper"), "mediaPlayer");
+        fitScreen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(cues).getState());   // the cue player goes with the screen
     }
 
     @Test

@@ -62,7 +62,12 @@ public class STWorkout implements Serializable{
         if (obj == null ||!(STWorkout.class == obj.getClass())) {
             return false;
         }
-        return ((STWorkout)obj).id == this.id &&this.categoryId == ((STWorkout)obj).categoryId && this.exercises.size() == ((STWorkout)obj).exercises.size();
+        return ((STWorkout)obj).id == this.id &&this.categoryId == ((STWorkout)obj).categoryId && this.getExercises().size() == ((STWorkout)obj).getExercises().size();
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + categoryId;
     }
 
     public int getCategoryId() {

@@ -36,10 +36,9 @@ public class AssetsManger {
 
     public static String getJson(String fileName){
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = CoupApplication.getApp().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = CoupApplication.getApp().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -3,6 +3,7 @@ package com.talvelix.smallcoup.business.fit;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -88,7 +89,7 @@ public class DiscoverLevelDetailActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(DensityUtil.dip2px(15), DensityUtil.dip2px(15), DensityUtil.dip2px(15), DensityUtil.dip2px(15));
             textView.setTextColor(getResources().getColor(R.color.c_333333));
-            textView.setTextSize(DensityUtil.dip2px(8));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(8));
             textView.setTypeface(null, Typeface.BOLD);
             textView.setLayoutParams(layoutParams);
             RecyclerView recyclerView = new RecyclerView(context);

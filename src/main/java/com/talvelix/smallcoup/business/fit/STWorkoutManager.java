@@ -77,7 +77,9 @@ public class STWorkoutManager {
 
     public static STWorkout loadSingleStWorkout(int resourceId, Resources resources) {
         TypedArray typework = resources.obtainTypedArray(resourceId);
-        return getWorkoutFromResourceArray(typework, resources);
+        STWorkout stWorkout = getWorkoutFromResourceArray(typework, resources);
+        typework.recycle();
+        return stWorkout;
     }
 
     public static STWorkout getWorkoutFromResourceArray(TypedArray typedArray, Resources resources) {
@@ -101,6 +103,7 @@ public class STWorkoutManager {
         for (int i = 0; i < typedArray.length(); i++) {
             TypedArray type = typedArray.getResources().obtainTypedArray(typedArray.getResourceId(i, 0));
             exerciseList.add(getExerciseFromResourceArray(type, resources));
+            type.recycle();
         }
 
         typedArray.recycle();

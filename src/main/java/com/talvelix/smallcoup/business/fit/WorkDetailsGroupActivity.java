@@ -105,7 +105,7 @@ public class WorkDetailsGroupActivity extends BaseActivity {
             if (stWorkout.getExercises() != null) {
 
                 workSize.setText(stWorkout.getExercises().size() + "个练习");
-                int time = stWorkout.getExercises().size() * (WorkSettingConfig.runTime) + (stWorkout.getExercises().size() - 1) * WorkSettingConfig.taktTime;
+                int time = stWorkout.getExercises().size() * (WorkSettingConfig.runTime) + Math.max(stWorkout.getExercises().size() - 1, 0) * WorkSettingConfig.taktTime;
                 workTime.setText("时长：" + TimeUtil.getSmartTime(time * 1000));
             }
 
@@ -158,10 +158,10 @@ public class WorkDetailsGroupActivity extends BaseActivity {
 
             if (stWorkout.id > 0) {
                 CacheDeful.delWorkById(stWorkout.id);
-                rightBtnTv.setBackgroundResource(R.drawable.collect_unselelc);
             } else {
                 CacheDeful.delWork(stWorkout);
             }
+            rightBtnTv.setBackgroundResource(R.drawable.collect_unselelc);
             isSelect = false;
         } else {
             L.e("===========type:" + stWorkout.id);

@@ -55,6 +55,8 @@ public class GuideWorksHolder extends BaseView<MotionEntity> {
                 }
             }
             gropTagTv.setText("共"+data.getRepEntityList().size()+"组，每组分别是:"+rep+"次");
+        }else {
+            gropTagTv.setText("");
         }
         stepImgLayout.removeAllViews();
         data.getImagesStep().forEach(new Consumer<String>() {

@@ -156,10 +156,12 @@ public class StartWorkActivity extends BaseActivity {
             @Override
             public void onSuccess(File result) {
                 try {
-                    JZDataSource dataSource = new JZDataSource(fileName, "");
-                    dataSource.looping = true;
-                    video.setUp(dataSource, 0, JZMediaSystem.class);
-                    video.startVideo();
+                    if (fileName.equals(stMotionEntity.getMotions().get(index).getVideoUrl())) {   // 已换到别的动作时只留下文件, 回到该动作再播
+                        JZDataSource dataSource = new JZDataSource(fileName, "");
+                        dataSource.looping = true;
+                        video.setUp(dataSource, 0, JZMediaSystem.class);
+                        video.startVideo();
+                    }
                     progress.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -236,7 +238,7 @@ public class StartWorkActivity extends BaseActivity {
                     @Override
                     public void onNext(Long aLong) {
                         if (isPlay) {
-                            timeTv.setText(TimeUtil.getSmartTime((palyTime++) * 1000));
+                            timeTv.setText(TimeUtil.getSmartTime((++palyTime) * 1000));
                             workTimeEntity.setTodyWorkTotleTime(palyTime);
                         }
                     }

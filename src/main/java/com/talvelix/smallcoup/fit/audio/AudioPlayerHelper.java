@@ -37,4 +37,12 @@ public class AudioPlayerHelper {
             e.printStackTrace();
         }
     }
+
+    /** 页面关闭时释放播放器 */
+    public void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 }

@@ -122,13 +122,17 @@ public class WeekPlanTest {
     }
 
     @Test
-    public void sessionGoesThroughMotionsEditsWeightAndSavesItsTime() {
+    public void sessionGoesThroughMotionsEditsWeightAndSavesItsTime() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         User me = kit.login("13900000082");
         CacheDeful.saveUser(me);
         STMotionEntity day = MotionDataUtil.getSingleton().guid(1).grouping(2).get(0);   // 卧推, 俯卧撑, 绳索下压
+        File videos = RuntimeEnvironment.getApplication().getFilesDir();
+        new File(videos, "motionvideo").mkdirs();
+        new File(videos, "motionvideo/" + day.getMotions().get(0).getVideoUrl()).createNewFile();   // 卧推's video is here, 俯卧撑's is fetched
+        new File(videos, "motionvideo/" + day.getMotions().get(1).getVideoUrl()).delete();
         GuideWorksListDetailsActivity dayView = Robolectric.buildActivity(GuideWorksListDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GuideWorksListDetailsActivity.class).putExtra("type", "胸").putExtra("data", day)).setup().get();
         PlanTestKit.click(dayView.findViewById(R.id.startTv));
@@ -142,10 +146,12 @@ public class WeekPlanTest {
         assertEquals(View.VISIBLE, work.findViewById(R.id.nextBtn).getVisibility());
         ((EditText) sets.getChildAt(1).findViewById(R.id.ediView)).setText("40");
         sets.getChildAt(1).findViewById(R.id.checbox).performClick();
-        PlanTestKit.click(work.findViewById(R.id.nextBtn));
+        work.findViewById(R.id.nextBtn).performClick();
         assertEquals("2/3", text(work, R.id.fitIndex));
         assertEquals("俯卧撑", text(work, R.id.fitName));
-        PlanTestKit.click(work.findViewById(R.id.lastBtn));
+        work.last();                                                  // back at once, before 俯卧撑's video is in
+        waitFor(() -> work.progress.getVisibility() == View.GONE);   // 俯卧撑's download ends: 卧推's video stays
+        assertEquals(day.getMotions().get(0).getVideoUrl(), work.video.jzDataSource.getCurrentUrl());
         assertEquals("40", ((EditText) sets.getChildAt(1).findViewById(R.id.ediView)).getText().toString());
         assertTrue(((android.widget.CheckBox) sets.getChildAt(1).findViewById(R.id.checbox)).isChecked());
 
@@ -154,7 +160,7 @@ public class WeekPlanTest {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("01:00", text(work, R.id.timeTv));
+        assertEquals("01:01", text(work, R.id.timeTv));
         PlanTestKit.click(work.findViewById(R.id.back));
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.contentTv);
         assertTrue(((TextView) dialog).getText().toString().contains("超过60秒"));

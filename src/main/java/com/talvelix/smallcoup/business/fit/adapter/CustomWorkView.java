@@ -95,6 +95,7 @@ public class CustomWorkView extends BaseView<MotionEntity> {
                         data.setRepEntityList(data1);
                         data.setRepsJson(new Gson().toJson(data1));
                         org.setText(data1.size() + "组");
+                        bindView(data);
                     }
                 });
                 customWorkDialog.show();

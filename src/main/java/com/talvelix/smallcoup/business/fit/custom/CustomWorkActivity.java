@@ -35,7 +35,6 @@ import com.talvelix.smallcoup.business.entity.STMotionEntity;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.fit.adapter.CustomWorkAdpter;
 import com.talvelix.smallcoup.business.http.FitHttpRequest;
-import com.talvelix.smallcoup.business.run.RunDataCalenderActivity;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
@@ -126,7 +125,7 @@ public class CustomWorkActivity extends BaseActivity {
                                         TextView tv = view.findViewById(R.id.tv);
                                         tv.setText("点击 ‘添加’ 进行添加动作组");
                                         tv.setOnClickListener(v -> {
-                                            RunDataCalenderActivity.start(context);
+                                            titleBar.getRightView().performClick();
                                         });
                                     }
                                 })
@@ -251,6 +250,7 @@ public class CustomWorkActivity extends BaseActivity {
         newStMotions.id = newStMotions.onlyIdKey;
         newStMotions.setMotionJson(new Gson().toJson(fitDetailsAdapter.getList()));
         newStMotions.setMotions(fitDetailsAdapter.getList());
+        showProgressDialog("保存中···");
         if (user != null) {
             List<STMotionEntity> list = new ArrayList<>();
             list.add(newStMotions);
@@ -275,7 +275,6 @@ public class CustomWorkActivity extends BaseActivity {
             dismissProgressDialog();
             finish();
         }
-        showProgressDialog("保存中···");
         CacheDeful.save(newStMotions);
 
     }

@@ -99,9 +99,10 @@ public class CustomWorkTest {
         first.findViewById(R.id.infoView).performClick();        // set 1 from the sets dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.addTv).performClick();
         ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(1, ((ViewGroup) first.findViewById(R.id.groupLayout)).getChildCount());   // the dialog's set gets its row
         first.findViewById(R.id.addGroup).performClick();        // set 2 inline, with its weight and reps
         assertEquals("2组", text(first, R.id.org));
-        View set2 = ((ViewGroup) first.findViewById(R.id.groupLayout)).getChildAt(0);
+        View set2 = ((ViewGroup) first.findViewById(R.id.groupLayout)).getChildAt(1);
         assertEquals("2", text(set2, R.id.indexTv));
         ((EditText) set2.findViewById(R.id.weightEdi)).setText("30");
         ((EditText) set2.findViewById(R.id.numEdi)).setText("8");
