@@ -10,6 +10,7 @@ import com.talvelix.smallcoup.base.mvp.ui.activity.BaseActivity;
  * Description : 启动页
  */
 public class BootPageActivity  extends BaseActivity {
+    private final Handler handler = new Handler();
 
     @Override
     public void initView() {
@@ -22,10 +23,16 @@ public class BootPageActivity  extends BaseActivity {
 
     @Override
     public void initEvent() {
-        new Handler().postDelayed(()->{
+        handler.postDelayed(()->{
             MainActivity.start(context);
             finish();
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -181,7 +182,7 @@ public class TitleBar extends LinearLayout {
      */
     public TitleBar setTitleTextSize(int size) {
         if (size > 0) {
-            mTitle.setTextSize(DensityUtil.dip2px(size));
+            mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(size));
         }
         return this;
     }
@@ -203,7 +204,7 @@ public class TitleBar extends LinearLayout {
      */
     public TitleBar setRightTextSize(int size) {
         if (size > 0) {
-            mRightText.setTextSize(DensityUtil.dip2px(size));
+            mRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(size));
         }
         return this;
     }

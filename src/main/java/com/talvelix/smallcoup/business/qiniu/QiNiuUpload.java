@@ -84,6 +84,7 @@ public class QiNiuUpload {
     }
 
     public void upload(String filePath, final String fileUploadName, final int index, final QiniuUploadCallBackListener listener) {
+        isCancelled = false;
         if (!TextUtils.isEmpty(token) && uploadManager != null) {
             uploadManager.put(filePath, TimeUtil.getDateEN() + "_" + fileUploadName, token,
                     new UpCompletionHandler() {
@@ -138,6 +139,9 @@ public class QiNiuUpload {
                     }));
         } else {
             Log.e("qiniu", "token---------------> 为空不能上传且 uploadManager 不能为空 token:" + (TextUtils.isEmpty(token) ? "" : "***") + ",uploadManager:" + uploadManager);
+            if (listener != null) {
+                listener.failed(fileUploadName, index);
+            }
         }
     }
 

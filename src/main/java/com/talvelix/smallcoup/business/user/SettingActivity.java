@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity {
                     CommonUtil.showShortToast(context, "最新版本");
                 }
             } else {
-                CommonUtil.showShortToast(context, "最新版本");
+                CommonUtil.showShortToast(context, ResulJsonParse.getResultObj(resultJson).isSuccess() ? "最新版本" : "检查更新失败");
             }
         });
     }
@@ -95,6 +95,8 @@ public class SettingActivity extends BaseActivity {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             context.startActivity(intent);
                                             android.os.Process.killProcess(android.os.Process.myPid());
+                                        } else {
+                                            CommonUtil.showShortToast(context, ResulJsonParse.getResultObj(resultJson).getMsg());
                                         }
                                     }
                                 });

@@ -138,13 +138,13 @@ public class UserInfoActivity extends BaseActivity {
                     if (ResulJsonParse.getResultObj(result).isSuccess()) {
                         CommonUtil.showShortToast(context, "更新成功");
                         CacheDeful.saveUser(user);
+                        getUserDetails();
                         finish();
                     } else {
                         CommonUtil.showShortToast(context, "更新失败");
                     }
                     dismissProgressDialog();
                 });
-                getUserDetails();
             }
 
         });
@@ -220,7 +220,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void showSexChooseDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(sexArry, 0,
+        builder.setSingleChoiceItems(sexArry, user.getSex(),
                 (dialog, which) -> {
                     sex.setText(sexArry[which]);
                     user.setSex(which);
@@ -338,6 +338,7 @@ public class UserInfoActivity extends BaseActivity {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

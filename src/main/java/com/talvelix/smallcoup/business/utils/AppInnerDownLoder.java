@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.ProgressBar;
 
@@ -12,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talvelix.smallcoup.base.manager.ACacheIpm;
 import com.talvelix.smallcoup.base.utils.log.L;
+import com.talvelix.smallcoup.base.utils.toast.CommonUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -44,6 +47,7 @@ public class AppInnerDownLoder {
                 } catch (Exception e) {
                     e.printStackTrace();
                     L.e(":load_url11:" + downURL);
+                    new Handler(Looper.getMainLooper()).post(() -> CommonUtil.showShortToast(mContext, "下载失败"));
                     dialog.dismiss();
                 }
             }
@@ -79,27 +83,28 @@ public class AppInnerDownLoder {
             }
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                if (pd != null) {
-                    //更新当前下载量
-                    pd.setProgress(total);
-                }
+            try {
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    if (pd != null) {
+                        //更新当前下载量
+                        pd.setProgress(total);
+                    }
 
-                if (total == conn.getContentLength()) {
-                    UpdateUtils.installApk(context, file);
-                    //保存当前最新的apk路径
-                    ACacheIpm.setApkPath(savePath);
                 }
-
+            } finally {
+                fos.close();
+                bis.close();
+                is.close();
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
+            UpdateUtils.installApk(context, file);
+            //保存当前最新的apk路径
+            ACacheIpm.setApkPath(savePath);
             return file;
 
         } else {

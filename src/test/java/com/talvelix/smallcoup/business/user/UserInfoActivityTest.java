@@ -1,7 +1,9 @@
 package com.talvelix.smallcoup.business.user;
 
+import static com.talvelix.smallcoup.business.login.AccountBackend.settle;
 import static com.talvelix.smallcoup.business.login.AccountBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,6 +129,19 @@ public class UserInfoActivityTest {
         User saved = backend.details(me, me.getId());
         assertEquals(oldName, saved.getName());
         assertEquals(0, saved.getJob());
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheScreenAndTheEdits() {
+        me.setToken("expired");   // the server no longer knows this session
+        CacheDeful.saveUser(me);
+        UserInfoActivity activity = open();
+        activity.userName.setText("小红");
+        activity.titleBar.getRightView().performClick();
+        waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(activity.isFinishing());
+        assertEquals("小红", activity.userName.getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class Init4WeightFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mWeightValue.setText("" + mWeight);
+        mWeightValue.setText(mWeight + "kg");
 
         mWeightWheelView.setParam(DrawUtil.dip2px(15), DrawUtil.dip2px(60), DrawUtil.dip2px(40),
                 DrawUtil.dip2px(30), DrawUtil.dip2px(0), DrawUtil.dip2px(35));
