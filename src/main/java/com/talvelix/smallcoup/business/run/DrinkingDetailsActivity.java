@@ -296,7 +296,11 @@ public class DrinkingDetailsActivity extends BaseActivity {
     public void minWater() {
         if (drinkingCup > 0) {
             waterEntities.clear();
-            waterEntities.addAll(CacheDeful.getWaters(TimeUtil.getYYMMDDdate()));
+            List<WaterEntity> wa = CacheDeful.getWaters(TimeUtil.getYYMMDDdate());
+            if (wa == null || wa.isEmpty()) {
+                return;
+            }
+            waterEntities.addAll(wa);
             delWaterEntity = waterEntities.get(waterEntities.size() - 1);
             if (delWaterEntity != null) {
                 CacheDeful.delWater(delWaterEntity);

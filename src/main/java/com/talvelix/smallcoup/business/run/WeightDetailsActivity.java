@@ -266,6 +266,7 @@ public class WeightDetailsActivity extends BaseActivity {
             CacheDeful.saveConfig(new ConfigEntity(9, currentWeight1 + ""));
             CacheDeful.saveWeight(new WeightEntity(this.currentWeight, TimeUtil.getDateEN(), user != null ? user.id : 0, TimeUtil.getYYMMDDdate()));
             dayHash.put(TimeUtil.getYYMMDDdate(), this.currentWeight);
+            mothHash.put(TimeUtil.getYMDTime(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM-dd")), this.currentWeight);
             if (currentType == DAY_TYPE) {
                 initNewChat(dayHash, DAY_TYPE);
             } else {

@@ -24,6 +24,7 @@ public class WorkInfoUtil {
         todyTotleTime = 0L;
         totleTime = 0L;
         workHash.clear();
+        list.clear();
         list.addAll(CacheDeful.getWorkTimeEntity());
         if (list != null) {
             for (WorkTimeEntity entity : list) {

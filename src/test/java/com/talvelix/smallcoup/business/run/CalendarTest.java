@@ -47,6 +47,7 @@ public class CalendarTest {
         assertEquals("10", text(calendar, R.id.todyWorkTimeTv));
         assertEquals("1", text(calendar, R.id.totleWorkNum));
         assertEquals("1", text(calendar, R.id.workDayNumTv));
+        assertEquals(1, new WorkInfoUtil().get().getWorkTotleNum());
 
         View grid = calendar.findViewById(R.id.micalend);
         LocalDate today = new LocalDate();

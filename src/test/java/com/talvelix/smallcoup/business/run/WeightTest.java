@@ -63,8 +63,13 @@ public class WeightTest {
         pick(R.id.scaleWheelView_height, R.id.tv_user_height_value, 175);
         assertEquals("22.7", text(details, R.id.weightIndexTv));
         assertEquals("正常体重", text(details, R.id.bmiTv));
+        tap(details.findViewById(R.id.mothTv));
+        tap(details.findViewById(R.id.updateWeight));
+        pick(R.id.scaleWheelView_weight, R.id.tv_user_weight_value, 68f);
+        points = ((LineChartView) details.findViewById(R.id.chart)).getLineChartData().getLines().get(0).getValues();
+        assertEquals(68f, points.get(points.size() - 1).getY(), 0.01);   // 月视图里改的体重
 
         main.pause().resume();
-        assertEquals("还差4.5kg", text(home, R.id.differWeightTv));
+        assertEquals("还差3.0kg", text(home, R.id.differWeightTv));
     }
 }

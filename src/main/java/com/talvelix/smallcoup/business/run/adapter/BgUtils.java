@@ -25,6 +25,6 @@ public class BgUtils {
     }
 
     public static int getBgid() {
-        return bgIds.get(new Random().nextInt(bgIds.size() - 1));
+        return bgIds.get(new Random().nextInt(bgIds.size()));
     }
 }
