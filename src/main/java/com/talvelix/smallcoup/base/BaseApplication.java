@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.necer.R;
+import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.utils.SettingUtil;
 import com.talvelix.smallcoup.base.utils.log.Log;
 

@@ -48,14 +48,13 @@ public class TitleBar extends LinearLayout {
     private void initView(AttributeSet attrs) {
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
-        // index 1: title text, index 0: whether the back button is shown
-        mTitleStr = ta.getString(1);
-        isShowBack = ta.getBoolean(0, true);
+        mTitleStr = ta.getString(R.styleable.TitleBar_titleText);
+        isShowBack = ta.getBoolean(R.styleable.TitleBar_showBack, true);
         ta.recycle();
 
         mMainView = LayoutInflater.from(getContext()).inflate(R.layout.title_bar, this);
         backBtn = mMainView.findViewById(R.id.backBtn);
-        mTitle = mMainView.findViewById(com.necer.R.id.title);
+        mTitle = mMainView.findViewById(R.id.title);
         mRightText = mMainView.findViewById(R.id.rightBtn);
 
         backBtn.setOnClickListener(new OnClickListener() {

@@ -47,7 +47,7 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
           target.addWork();
         }
       });
-      target.titleTv = finder.findRequiredViewAsType(source, com.necer.R.id.title, "field 'titleTv'", TextView.class);
+      target.titleTv = finder.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
       view = finder.findRequiredView(source, R.id.backBtn, "method 'back'");
       view2131361911 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
           target.back();
         }
       });
-      view = finder.findRequiredView(source, com.necer.R.id.start, "method 'start'");
+      view = finder.findRequiredView(source, R.id.start, "method 'start'");
       view2131362484 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

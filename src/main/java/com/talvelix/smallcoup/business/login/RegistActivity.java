@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.necer.R;
+import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.listener.OnHttpResponseCallBack;
 import com.talvelix.smallcoup.base.manager.ResulJsonParse;
 import com.talvelix.smallcoup.base.mvp.ui.activity.BaseActivity;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.necer.R;
+import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.fit.video.JzvdStdRound;
 
 public class MotionDetailsActivity$$ViewBinder<T extends MotionDetailsActivity> implements ViewBinder<T> {

@@ -28,7 +28,7 @@ public class BMIutil {
                     Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.orangered));
 
                 } else {
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(com.necer.R.color.red));
+                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.red));
                     Txt_bmi_lab.setText("极度超重");
 
                 }
@@ -50,7 +50,7 @@ public class BMIutil {
                     Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.orangered));
 
                 } else {
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(com.necer.R.color.red));
+                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.red));
                     Txt_bmi_lab.setText("极度超重");
 
                 }

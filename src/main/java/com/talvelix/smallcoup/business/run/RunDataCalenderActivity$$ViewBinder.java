@@ -36,7 +36,7 @@ public class RunDataCalenderActivity$$ViewBinder<T extends RunDataCalenderActivi
       target.totleTimeTv = finder.findRequiredViewAsType(source, R.id.totleTimeTv, "field 'totleTimeTv'", TextView.class);
       target.workDayNumTv = finder.findRequiredViewAsType(source, R.id.workDayNumTv, "field 'workDayNumTv'", TextView.class);
       target.totleWorkNum = finder.findRequiredViewAsType(source, R.id.totleWorkNum, "field 'totleWorkNum'", TextView.class);
-      target.titleTv = finder.findRequiredViewAsType(source, com.necer.R.id.title, "field 'titleTv'", TextView.class);
+      target.titleTv = finder.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
       target.isCompleteImage = finder.findRequiredViewAsType(source, R.id.isCompleteImage, "field 'isCompleteImage'", ImageView.class);
       view = finder.findRequiredView(source, R.id.todayTv, "method 'todayTv'");
       view2131362563 = view;

@@ -36,7 +36,7 @@ public class RunDataCalenderActivity extends BaseActivity {
     TextView workDayNumTv;
     @BindView(R.id.totleWorkNum)
     TextView totleWorkNum;
-    @BindView(com.necer.R.id.title)
+    @BindView(R.id.title)
     TextView titleTv;
     private LocalDate  localDate;
     @BindView(R.id.isCompleteImage)

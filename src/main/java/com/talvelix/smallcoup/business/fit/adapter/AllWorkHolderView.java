@@ -34,7 +34,7 @@ public class AllWorkHolderView extends BaseView<STWorkout> {
     @Override
     public View createView() {
         workNameTv = (TextView) findView(R.id.workName);
-        icon = (GlideImageView) findView(com.necer.R.id.icon);
+        icon = (GlideImageView) findView(R.id.icon);
         checkTv = (Button) findView(R.id.checkTv);
         return super.createView();
     }

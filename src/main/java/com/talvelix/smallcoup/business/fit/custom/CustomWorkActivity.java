@@ -168,7 +168,7 @@ public class CustomWorkActivity extends BaseActivity {
         // 设置侧滑菜单。
         listView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> {
             SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-            deleteItem.setBackgroundColorResource(com.necer.R.color.red);
+            deleteItem.setBackgroundColorResource(R.color.red);
             deleteItem.setText("删除");
             deleteItem.setTextColorResource(R.color.white);
             deleteItem.setWidth(width);

@@ -84,7 +84,7 @@ public class CustomWorkDialog extends Dialog {
 
             // 添加菜单到右侧。
             SwipeMenuItem rightItem = new SwipeMenuItem(context);
-            rightItem.setBackgroundColorResource(com.necer.R.color.red);
+            rightItem.setBackgroundColorResource(R.color.red);
 
             rightItem.setText("删除");
             rightItem.setTextColorResource(R.color.white);

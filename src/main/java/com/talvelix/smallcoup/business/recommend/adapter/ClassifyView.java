@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.necer.R;
+import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.mvp.ui.adapter.BaseView;
 import com.talvelix.smallcoup.business.recommend.entity.CategoryEntity;
 import com.talvelix.smallcoup.business.view.RoundImageView;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.necer.R;
+import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.mvp.ui.adapter.BaseView;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.recommend.entity.RecommendEntity;
