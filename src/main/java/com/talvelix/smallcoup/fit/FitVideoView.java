@@ -52,7 +52,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
     private List<FitBody> fitBodyList = new ArrayList<>();
     private List<String> audioList = new ArrayList<>();
     private int upVideoIndex = -1;
-    private String upAudioPaht = "";
+    private String lastAudioPath = "";
 
     private FitBody currFitBody;
     private TimerService.TimerState currentTimerState;
@@ -116,7 +116,6 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                 timerView.setLayoutParams(layoutParams);
                 timerView.requestLayout();
 
-                WindowManager windowManager2 = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) video.getLayoutParams();
                 layoutParams2.height = layoutParams.height - DensityUtil.dip2px(70);
                 layoutParams2.width = layoutParams.width - DensityUtil.dip2px(70);
@@ -219,7 +218,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
         video.switchDataSource(jzDataSource);
     }
 
-    ScheduledExecutorService scheduledExecutor5;
+    ScheduledExecutorService switchSideExecutor;
 
 
     @Override
@@ -237,11 +236,11 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                 }
             } else {
                 isSwitchPause = !isSwitchPause;
-                isSwithc();
+                isSwitch();
             }
 
         } else if (v == restBtn) {
-            timerService.restCurrentTimer();
+            timerService.resetCurrentTimer();
             isSwitchPause = false;
             isSwitching = false;
             closeView();
@@ -278,7 +277,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                 }
             } else {
                 isSwitchPause = !isSwitchPause;
-                isSwithc();
+                isSwitch();
             }
 
         }
@@ -295,7 +294,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
     }
 
 
-    public void isSwithc() {
+    public void isSwitch() {
         setHeight(isSwitchPause);
         if (!isSwitchPause) {
             timeTv.setVisibility(VISIBLE);
@@ -359,8 +358,8 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
     boolean isSwitching = false;
     boolean isSwitchPause;
     boolean isSwitchSides = false;
-    int millNum;
-    long index = 0;
+    int secondsLeft;
+    long switchCountdown = 0;
 
     @Override
     public void onTimeChange(int millisTotal, int millisLeft, TimerService.TimerState timerState, TimerService.PeriodState currentPeriod, int consecutivePeriods) {
@@ -369,8 +368,8 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
         }
 
         mainView.post(() -> {
-            millNum = (int) Math.ceil(millisLeft / 1100.0);
-            Log.e(millisLeft + "," + millNum + ":fitIndex===========onTimeChange", timerService.getConsecutiveWorkPeriods() + "," + currentPeriod.name());
+            secondsLeft = (int) Math.ceil(millisLeft / (double) TimerService.SECOND);
+            Log.e(millisLeft + "," + secondsLeft + ":fitIndex===========onTimeChange", timerService.getConsecutiveWorkPeriods() + "," + currentPeriod.name());
             if (TimerService.TimerState.STOPPED == timerState) {
                 timerService.startTimer();
             }
@@ -384,23 +383,23 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
             switch (currentPeriod) {
                 case WORK:
                     upPeriod = TimerService.PeriodState.WORK;
-                    if (millNum == WorkSettingConfig.runTime / 2) {
+                    if (secondsLeft == WorkSettingConfig.runTime / 2) {
                         if (currFitBody.isSwitchSides() && !isSwitchSides) {
-                            scheduledExecutor5 = Executors.newSingleThreadScheduledExecutor();
+                            switchSideExecutor = Executors.newSingleThreadScheduledExecutor();
                             isSwitching = true;
                             isSwitchSides = true;
-                            index = WorkSettingConfig.middleTime;
+                            switchCountdown = WorkSettingConfig.middleTime;
 
                             startAudio("switchSide_zh-Hans.aac", false);
                             timerService.onStartPauseButtonClick();
 
                             // counts down the side switch, then resumes the timer
-                            Runnable e = new Runnable() {
+                            Runnable switchCountdownStep = new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (index > 0) {
+                                    if (switchCountdown > 0) {
                                         if (!isSwitchPause) {
-                                            timeTv.setText("换:" + index--);
+                                            timeTv.setText("换:" + switchCountdown--);
                                         }
 
                                     } else {
@@ -408,31 +407,31 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                                         isSwitching = false;
                                         isSwitchPause = false;
                                         timerService.onStartPauseButtonClick();
-                                        timeTv.setText(millNum + "");
-                                        scheduledExecutor5.shutdown();
+                                        timeTv.setText(secondsLeft + "");
+                                        switchSideExecutor.shutdown();
                                     }
 
                                 }
                             };
 
-                            scheduledExecutor5.scheduleAtFixedRate(() -> timeTv.post(e), 0, 1100, TimeUnit.MILLISECONDS);   // the countdown's steps run on the main thread
+                            switchSideExecutor.scheduleAtFixedRate(() -> timeTv.post(switchCountdownStep), 0, TimerService.SECOND, TimeUnit.MILLISECONDS);   // the countdown's steps run on the main thread
                         }
                     }
                     if (!(currFitBody.isSwitchSides() && WorkSettingConfig.runTime == 20)) {
-                        if (millNum == 10) {
+                        if (secondsLeft == 10) {
                             startAudio("time10_zh-Hans.aac", false);
                         }
                     }
 
-                    if (millNum <= 3 && millNum > 0) {
-                        startAudio("time" + millNum + "_zh-Hans.aac", false);
+                    if (secondsLeft <= 3 && secondsLeft > 0) {
+                        startAudio("time" + secondsLeft + "_zh-Hans.aac", false);
                     }
 
-                    if (millNum <= 0) {
+                    if (secondsLeft <= 0) {
                         startAudio("whistle_short.wav", false);
                     }
 
-                    if (millNum == WorkSettingConfig.runTime) {
+                    if (secondsLeft == WorkSettingConfig.runTime) {
                         startAudio("whistle_long.wav", false);
                         if (isSwitchSides) {
                             isSwitchSides = false;
@@ -476,7 +475,7 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
                     break;
             }
             if (!isSwitching) {
-                timeTv.setText(millNum + "");
+                timeTv.setText(secondsLeft + "");
             }
             fitIndexTv.setText(timerService.getConsecutiveWorkPeriods() + "/" + consecutivePeriods);
         });
@@ -488,20 +487,20 @@ public class FitVideoView extends LinearLayout implements TimerServiceListener, 
     private AudioPlayerHelper playerHelper;
 
     public void startAudio(String path, boolean isLoop) {
-        if (!upAudioPaht.equals(path)) {
+        if (!lastAudioPath.equals(path)) {
             if (playerHelper == null) {
                 playerHelper = new AudioPlayerHelper(getContext());
             }
-            upAudioPaht = path;
+            lastAudioPath = path;
             playerHelper.setLooping(isLoop);
             playerHelper.play(path);
         }
     }
 
     public void closeView() {
-        if (scheduledExecutor5 != null) {
-            if (!scheduledExecutor5.isShutdown()) {
-                scheduledExecutor5.shutdown();
+        if (switchSideExecutor != null) {
+            if (!switchSideExecutor.isShutdown()) {
+                switchSideExecutor.shutdown();
             }
         }
         if (playerHelper != null) {

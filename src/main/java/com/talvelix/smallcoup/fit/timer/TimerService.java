@@ -131,7 +131,7 @@ public class TimerService extends Service {
     /**
      * 当前时段从头开始
      */
-    public void restCurrentTimer() {
+    public void resetCurrentTimer() {
         synchronized (this) {
             millisLeft = millisTotal;
             if (currentTimerState == TimerState.STARTED) {

@@ -40,7 +40,7 @@ public class TimerServiceTest {
         controller = Robolectric.buildService(TimerService.class).create();
         service = controller.get();
         service.registerTimerListener((total, left, state, period, n) -> {
-            events.add(period + " " + (int) Math.ceil(left / 1100.0) + " " + state + " " + service.getConsecutiveWorkPeriods() + "/" + n);
+            events.add(period + " " + (int) Math.ceil(left / (double) TimerService.SECOND) + " " + state + " " + service.getConsecutiveWorkPeriods() + "/" + n);
             if (state == TimerState.STOPPED && period != TimerService.PeriodState.BIG_BREAK) {
                 service.startTimer(); // as FitVideoView does on a period's end
             }
@@ -109,10 +109,10 @@ public class TimerServiceTest {
     @Test
     public void restartBeginsTheCurrentPeriodAgain() {
         seconds(2);
-        service.restCurrentTimer();
+        service.resetCurrentTimer();
         seconds(1);
         service.pauseTimer();
-        service.restCurrentTimer();
+        service.resetCurrentTimer();
         seconds(1);
         assertEquals(Arrays.asList("WORK 2 STARTED 1/2", "WORK 1 STARTED 1/2", "WORK 3 STARTED 1/2", "WORK 2 STARTED 1/2",
                 "WORK 3 PAUSED 1/2"), take());
