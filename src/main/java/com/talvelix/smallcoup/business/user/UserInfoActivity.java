@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 && data != null) {
+        if (requestCode == JobActivity.REQUEST_CODE && data != null) {
             JobType jobType = (JobType) data.getSerializableExtra("data");
             job.setText(jobType.getTypeName());
             user.setJob(jobType.getId());
