@@ -52,13 +52,11 @@ public class QiNiuUpload {
             FileRecorder fileRecorder = new FileRecorder(path);
             KeyGenerator keyGen = new KeyGenerator() {
                 public String gen(String key, File file) {
-                    String path = key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-                    return path;
+                    return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                 }
 
                 public String gen(String key, String sourceId) {
-                    sourceId = key + "_._" + sourceId;
-                    return sourceId;
+                    return key + "_._" + sourceId;
                 }
             };
 
