@@ -64,8 +64,7 @@ public class SettingActivity extends BaseActivity {
             AppVersion appVersion = ResulJsonParse.getObj(resultJson, AppVersion.class);
             if (appVersion != null && appVersion.getIsUpdata() == 1) {
                 if (!appVersion.getVersionNum().equals(DeviceUtils.getAppVersionName())) {
-                    final VersionDialog builder = new VersionDialog(context, appVersion);
-                    builder.show();
+                    new VersionDialog(context, appVersion).show();
                 } else {
                     CommonUtil.showShortToast(context, "最新版本");
                 }
