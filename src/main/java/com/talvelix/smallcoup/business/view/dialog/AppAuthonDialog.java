@@ -29,7 +29,7 @@ public class AppAuthonDialog extends Dialog {
         setContentView(R.layout.app_authone_dialog);
         Display d = getWindow().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() - DensityUtil.dip2px(45)); //宽度设置为屏幕
+        p.width = d.getWidth() - DensityUtil.dip2px(45); //宽度设置为屏幕
         p.horizontalMargin = 0;
         p.verticalMargin = 0;
         getWindow().setGravity(Gravity.CENTER);
