@@ -1,7 +1,6 @@
 package com.talvelix.smallcoup.business.initwork.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,7 +29,7 @@ public class Init1SexFragment$$ViewBinder<T extends Init1SexFragment> implements
 
       View view;
       view = finder.findRequiredView(source, R.id.manBtn, "field 'manBtn' and method 'manBtn'");
-      target.manBtn = (LinearLayout) finder.castView(view, R.id.manBtn, "field 'manBtn'");
+      target.manBtn = finder.castView(view, R.id.manBtn, "field 'manBtn'");
       manBtnClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -39,7 +38,7 @@ public class Init1SexFragment$$ViewBinder<T extends Init1SexFragment> implements
         }
       });
       view = finder.findRequiredView(source, R.id.wmanBtn, "field 'wmanBtn' and method 'wmanBtn'");
-      target.wmanBtn = (LinearLayout) finder.castView(view, R.id.wmanBtn, "field 'wmanBtn'");
+      target.wmanBtn = finder.castView(view, R.id.wmanBtn, "field 'wmanBtn'");
       wmanBtnClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -1,7 +1,6 @@
 package com.talvelix.smallcoup.business.initwork.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,7 +39,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
 
       View view;
       view = finder.findRequiredView(source, R.id.bodyFullTv, "field 'bodyFullTv' and method 'bodyFull'");
-      target.bodyFullTv = (TextView) finder.castView(view, R.id.bodyFullTv, "field 'bodyFullTv'");
+      target.bodyFullTv = finder.castView(view, R.id.bodyFullTv, "field 'bodyFullTv'");
       bodyFullClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -49,7 +48,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.armsAndShouldersTv, "field 'armsAndShouldersTv' and method 'armsAndShoulders'");
-      target.armsAndShouldersTv = (TextView) finder.castView(view, R.id.armsAndShouldersTv, "field 'armsAndShouldersTv'");
+      target.armsAndShouldersTv = finder.castView(view, R.id.armsAndShouldersTv, "field 'armsAndShouldersTv'");
       armsAndShouldersClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +57,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.breastTv, "field 'breastTv' and method 'breast'");
-      target.breastTv = (TextView) finder.castView(view, R.id.breastTv, "field 'breastTv'");
+      target.breastTv = finder.castView(view, R.id.breastTv, "field 'breastTv'");
       breastClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +66,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.backsideTv, "field 'backsideTv' and method 'backside'");
-      target.backsideTv = (TextView) finder.castView(view, R.id.backsideTv, "field 'backsideTv'");
+      target.backsideTv = finder.castView(view, R.id.backsideTv, "field 'backsideTv'");
       backsideClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,7 +75,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.abdomenTv, "field 'abdomenTv' and method 'abdomen'");
-      target.abdomenTv = (TextView) finder.castView(view, R.id.abdomenTv, "field 'abdomenTv'");
+      target.abdomenTv = finder.castView(view, R.id.abdomenTv, "field 'abdomenTv'");
       abdomenClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -85,7 +84,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.thighTv, "field 'thighTv' and method 'thigh'");
-      target.thighTv = (TextView) finder.castView(view, R.id.thighTv, "field 'thighTv'");
+      target.thighTv = finder.castView(view, R.id.thighTv, "field 'thighTv'");
       thighClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -94,7 +93,7 @@ public class Init2PatrFragment$$ViewBinder<T extends Init2PatrFragment> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.loseWeightTv, "field 'loseWeightTv' and method 'loseWeight'");
-      target.loseWeightTv = (TextView) finder.castView(view, R.id.loseWeightTv, "field 'loseWeightTv'");
+      target.loseWeightTv = finder.castView(view, R.id.loseWeightTv, "field 'loseWeightTv'");
       loseWeightClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

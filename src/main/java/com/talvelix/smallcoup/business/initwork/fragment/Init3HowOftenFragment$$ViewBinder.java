@@ -1,7 +1,6 @@
 package com.talvelix.smallcoup.business.initwork.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,7 +31,7 @@ public class Init3HowOftenFragment$$ViewBinder<T extends Init3HowOftenFragment> 
 
       View view;
       view = finder.findRequiredView(source, R.id.grade1, "field 'grade1' and method 'grade1'");
-      target.grade1 = (LinearLayout) finder.castView(view, R.id.grade1, "field 'grade1'");
+      target.grade1 = finder.castView(view, R.id.grade1, "field 'grade1'");
       grade1ClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -41,7 +40,7 @@ public class Init3HowOftenFragment$$ViewBinder<T extends Init3HowOftenFragment> 
         }
       });
       view = finder.findRequiredView(source, R.id.grade2, "field 'grade2' and method 'grade2'");
-      target.grade2 = (LinearLayout) finder.castView(view, R.id.grade2, "field 'grade2'");
+      target.grade2 = finder.castView(view, R.id.grade2, "field 'grade2'");
       grade2ClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +49,7 @@ public class Init3HowOftenFragment$$ViewBinder<T extends Init3HowOftenFragment> 
         }
       });
       view = finder.findRequiredView(source, R.id.grade3, "field 'grade3' and method 'grade3'");
-      target.grade3 = (LinearLayout) finder.castView(view, R.id.grade3, "field 'grade3'");
+      target.grade3 = finder.castView(view, R.id.grade3, "field 'grade3'");
       grade3ClickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
