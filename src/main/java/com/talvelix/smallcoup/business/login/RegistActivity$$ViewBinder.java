@@ -22,26 +22,26 @@ public class RegistActivity$$ViewBinder<T extends RegistActivity> implements Vie
 
   protected static class InnerUnbinder<T extends RegistActivity> implements Unbinder {
     protected T target;
-    private View view2131362098;
-    private View view2131362218;
-    private View view2131362397;
+    private View getCodeView;
+    private View loginView;
+    private View rigsterView;
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
       target.mPhonedzEdit = finder.findRequiredViewAsType(source, R.id.phonedzEdit, "field 'mPhonedzEdit'", EditText.class);
       target.mPwdEdit = finder.findRequiredViewAsType(source, R.id.pwdEdit, "field 'mPwdEdit'", EditText.class);
       target.mSuerPwd = finder.findRequiredViewAsType(source, R.id.surePwdEdit, "field 'mSuerPwd'", EditText.class);
       target.code = finder.findRequiredViewAsType(source, R.id.yzmEidi, "field 'code'", EditText.class);
-      view2131362098 = finder.findRequiredView(source, R.id.getCode, "field 'getCode' and method 'getCode'");
-      target.getCode = finder.castView(view2131362098, R.id.getCode, "field 'getCode'");
-      view2131362098.setOnClickListener(new DebouncingOnClickListener() {
+      getCodeView = finder.findRequiredView(source, R.id.getCode, "field 'getCode' and method 'getCode'");
+      target.getCode = finder.castView(getCodeView, R.id.getCode, "field 'getCode'");
+      getCodeView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.getCode(p0);
         }
       });
-      view2131362218 = finder.findRequiredView(source, R.id.login, "field 'login' and method 'login'");
-      target.login = finder.castView(view2131362218, R.id.login, "field 'login'");
-      view2131362218.setOnClickListener(new DebouncingOnClickListener() {
+      loginView = finder.findRequiredView(source, R.id.login, "field 'login' and method 'login'");
+      target.login = finder.castView(loginView, R.id.login, "field 'login'");
+      loginView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.login();
@@ -51,8 +51,8 @@ public class RegistActivity$$ViewBinder<T extends RegistActivity> implements Vie
       target.checkImage = finder.findRequiredViewAsType(source, R.id.checkImage, "field 'checkImage'", ImageView.class);
       target.xieyi = finder.findRequiredViewAsType(source, R.id.xieyi, "field 'xieyi'", TextView.class);
       target.registXy = finder.findRequiredViewAsType(source, R.id.registXy, "field 'registXy'", LinearLayout.class);
-      view2131362397 = finder.findRequiredView(source, R.id.rigster, "method 'rigster'");
-      view2131362397.setOnClickListener(new DebouncingOnClickListener() {
+      rigsterView = finder.findRequiredView(source, R.id.rigster, "method 'rigster'");
+      rigsterView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.rigster();
@@ -75,12 +75,12 @@ public class RegistActivity$$ViewBinder<T extends RegistActivity> implements Vie
       target.xieyi = null;
       target.registXy = null;
 
-      view2131362098.setOnClickListener(null);
-      view2131362098 = null;
-      view2131362218.setOnClickListener(null);
-      view2131362218 = null;
-      view2131362397.setOnClickListener(null);
-      view2131362397 = null;
+      getCodeView.setOnClickListener(null);
+      getCodeView = null;
+      loginView.setOnClickListener(null);
+      loginView = null;
+      rigsterView.setOnClickListener(null);
+      rigsterView = null;
 
 
       this.target = null;

@@ -21,11 +21,11 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
   protected static class InnerUnbinder<T extends UpdatePwdActivity> implements Unbinder {
     protected T target;
 
-    private View view2131362098;
+    private View getCodeView;
 
-    private View view2131362218;
+    private View loginView;
 
-    private View view2131361984;
+    private View confirmView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -37,7 +37,7 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
       target.code = finder.findRequiredViewAsType(source, R.id.yzmEidi, "field 'code'", EditText.class);
       view = finder.findRequiredView(source, R.id.getCode, "field 'getCode' and method 'getCode'");
       target.getCode = finder.castView(view, R.id.getCode, "field 'getCode'");
-      view2131362098 = view;
+      getCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.getCode();
@@ -45,7 +45,7 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.login, "field 'login' and method 'login'");
       target.login = finder.castView(view, R.id.login, "field 'login'");
-      view2131362218 = view;
+      loginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.login();
@@ -53,7 +53,7 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
       });
       target.titleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
       view = finder.findRequiredView(source, R.id.confirm, "method 'rigster'");
-      view2131361984 = view;
+      confirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.rigster();
@@ -73,12 +73,12 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
       target.login = null;
       target.titleBar = null;
 
-      view2131362098.setOnClickListener(null);
-      view2131362098 = null;
-      view2131362218.setOnClickListener(null);
-      view2131362218 = null;
-      view2131361984.setOnClickListener(null);
-      view2131361984 = null;
+      getCodeView.setOnClickListener(null);
+      getCodeView = null;
+      loginView.setOnClickListener(null);
+      loginView = null;
+      confirmView.setOnClickListener(null);
+      confirmView = null;
 
       this.target = null;
     }

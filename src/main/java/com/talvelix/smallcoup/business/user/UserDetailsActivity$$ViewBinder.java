@@ -23,9 +23,9 @@ public class UserDetailsActivity$$ViewBinder<T extends UserDetailsActivity> impl
   protected static class InnerUnbinder<T extends UserDetailsActivity> implements Unbinder {
     protected T target;
 
-    private View view2131362088;
+    private View focusBtnView;
 
-    private View view2131361911;
+    private View backBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -37,7 +37,7 @@ public class UserDetailsActivity$$ViewBinder<T extends UserDetailsActivity> impl
       target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
       view = finder.findRequiredView(source, R.id.focusBtn, "field 'focusBtn' and method 'focusUser'");
       target.focusBtn = finder.castView(view, R.id.focusBtn, "field 'focusBtn'");
-      view2131362088 = view;
+      focusBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.focusUser();
@@ -47,7 +47,7 @@ public class UserDetailsActivity$$ViewBinder<T extends UserDetailsActivity> impl
       target.fensNumTv = finder.findRequiredViewAsType(source, R.id.fensNumTv, "field 'fensNumTv'", TextView.class);
       target.desc = finder.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
       view = finder.findRequiredView(source, R.id.backBtn, "method 'back'");
-      view2131361911 = view;
+      backBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.back();
@@ -68,10 +68,10 @@ public class UserDetailsActivity$$ViewBinder<T extends UserDetailsActivity> impl
       target.fensNumTv = null;
       target.desc = null;
 
-      view2131362088.setOnClickListener(null);
-      view2131362088 = null;
-      view2131361911.setOnClickListener(null);
-      view2131361911 = null;
+      focusBtnView.setOnClickListener(null);
+      focusBtnView = null;
+      backBtnView.setOnClickListener(null);
+      backBtnView = null;
 
       this.target = null;
     }
