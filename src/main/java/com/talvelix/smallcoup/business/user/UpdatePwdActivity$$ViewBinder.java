@@ -52,11 +52,11 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
         }
       });
       target.titleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-      view = finder.findRequiredView(source, R.id.confirm, "method 'rigster'");
+      view = finder.findRequiredView(source, R.id.confirm, "method 'confirm'");
       confirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.rigster();
+          target.confirm();
         }
       });
     }

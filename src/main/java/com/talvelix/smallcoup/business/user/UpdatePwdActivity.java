@@ -85,7 +85,7 @@ public class UpdatePwdActivity extends BaseActivity{
         LoginActivity.start(context);
     }
     @OnClick(R.id.confirm)
-    public void rigster(){
+    public void confirm(){
         if(mPhonedzEdit.getText().toString().trim().length()==0){
             showShortToast("手机号码不能为空");
             return;
