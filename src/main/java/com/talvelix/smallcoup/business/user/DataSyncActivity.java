@@ -110,9 +110,9 @@ public class DataSyncActivity extends BaseActivity {
                         }
 
                         if (requestCode == 0) {
-                            List<WorkTimeEntity> myTimeList2 = ResulJsonParse.getObjs(resultJson, WorkTimeEntity.class);
-                            if (myTimeList2 != null && myTimeList2.size() > 0) {
-                                myTimeList2.forEach(CacheDeful::saveWorkTime);
+                            List<WorkTimeEntity> serverTimeList = ResulJsonParse.getObjs(resultJson, WorkTimeEntity.class);
+                            if (serverTimeList != null && serverTimeList.size() > 0) {
+                                serverTimeList.forEach(CacheDeful::saveWorkTime);
                             }
                             CommonUtil.showShortToast(context, "时间同步成功");
                         }
