@@ -48,10 +48,10 @@ public class Init2PatrFragment extends BaseFragment {
     HashMap<String, String> partsList = new HashMap<>();
 
     private String bodyFull = "全身";// 0
-    private String bodyFull1 = "简易健身";// 9
-    private String bodyFull2 = "上半身";// 10
-    private String bodyFull3 = "下半身";// 11
-    private String bodyFull4 = "屈身体";// 12
+    private String easyFitness = "简易健身";// 9
+    private String upperBody = "上半身";// 10
+    private String lowerBody = "下半身";// 11
+    private String stretch = "屈身体";// 12
 
     private String arms = "臂";// 1
     private String shoulders = "肩"; // 2
@@ -61,23 +61,23 @@ public class Init2PatrFragment extends BaseFragment {
     private String thigh = "腿";// 6
 
     private String loseWeight = "塑形";// 7
-    private String loseWeight1 = "瘦";// 8
+    private String slim = "瘦";// 8
 
     public void bodyFull() {
         if (!partsList.containsKey(bodyFull)) {
             bodyFullTv.setBackgroundResource(R.drawable.sex_btn_blu_round_bg);
             partsList.put(bodyFull, "0");
-            partsList.put(bodyFull1, "9");
-            partsList.put(bodyFull2, "10");
-            partsList.put(bodyFull3, "11");
-            partsList.put(bodyFull4, "12");
+            partsList.put(easyFitness, "9");
+            partsList.put(upperBody, "10");
+            partsList.put(lowerBody, "11");
+            partsList.put(stretch, "12");
         } else {
             bodyFullTv.setBackgroundResource(R.drawable.sex_btn_round_bg);
             partsList.remove(bodyFull);
-            partsList.remove(bodyFull1);
-            partsList.remove(bodyFull2);
-            partsList.remove(bodyFull3);
-            partsList.remove(bodyFull4);
+            partsList.remove(easyFitness);
+            partsList.remove(upperBody);
+            partsList.remove(lowerBody);
+            partsList.remove(stretch);
         }
     }
 
@@ -138,11 +138,11 @@ public class Init2PatrFragment extends BaseFragment {
         if (!partsList.containsKey(loseWeight)) {
             loseWeightTv.setBackgroundResource(R.drawable.sex_btn_blu_round_bg);
             partsList.put(loseWeight, "7");
-            partsList.put(loseWeight1, "8");
+            partsList.put(slim, "8");
         } else {
             loseWeightTv.setBackgroundResource(R.drawable.sex_btn_round_bg);
             partsList.remove(loseWeight);
-            partsList.remove(loseWeight1);
+            partsList.remove(slim);
         }
     }
 
