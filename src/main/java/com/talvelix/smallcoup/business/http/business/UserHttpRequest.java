@@ -30,7 +30,7 @@ public class UserHttpRequest {
         hashMap.put("type", day + "");
         hashMap.put("uid", uid + "");
 
-        HttpManager.getInstance().post2(hashMap, "gowechatpay", 0, listener);
+        HttpManager.getInstance().postForm(hashMap, "gowechatpay", 0, listener);
     }
 
     public static void register(String phone, String pwd, String code, final OnHttpResponseListener listener) {
