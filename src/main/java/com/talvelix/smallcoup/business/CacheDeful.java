@@ -54,7 +54,7 @@ public class CacheDeful {
         DbCache.getDbCache().del(obj);
     }
     public static void delWorkById(int id) {
-        DbCache.getDbCache().delBybi(STWorkout.class,id);
+        DbCache.getDbCache().delById(STWorkout.class,id);
     }
 
     public static void rmUser(User user) {
@@ -72,7 +72,7 @@ public class CacheDeful {
         DbCache.getDbCache().del(entity);
     }
     public static List<WaterEntity> getWaters(String  tody) {
-        return DbCache.getDbCache().getAllWherrData(WaterEntity.class,"todyDate",tody);
+        return DbCache.getDbCache().getAllWhereData(WaterEntity.class,"todyDate",tody);
     }
 
 
@@ -91,11 +91,11 @@ public class CacheDeful {
 
 
     public static void saveWeight(WeightEntity entity) {
-        List<WeightEntity> list =  DbCache.getDbCache().getAllWherrData(WeightEntity.class,"todyDate",entity.getTodyDate());
+        List<WeightEntity> list =  DbCache.getDbCache().getAllWhereData(WeightEntity.class,"todyDate",entity.getTodyDate());
         if(list!=null&&list.size()>0){
             WeightEntity entity1  = list.get(0);
             entity1.setWeightNum(entity.getWeightNum());
-            DbCache.getDbCache().updata(entity1);
+            DbCache.getDbCache().update(entity1);
         }else{
             DbCache.getDbCache().save(entity);
         }
@@ -139,7 +139,7 @@ public class CacheDeful {
     }
 
     public static ConfigEntity getToken() {
-        List<ConfigEntity> list = DbCache.getDbCache().getAllWherrData(ConfigEntity.class,"type","token");
+        List<ConfigEntity> list = DbCache.getDbCache().getAllWhereData(ConfigEntity.class,"type","token");
         return list!=null&&list.size()>0?list.get(0):null;
     }
 
@@ -149,7 +149,7 @@ public class CacheDeful {
     }
 
     public static List<WorkTimeEntity> getWorkTimeUserId(int uid) {
-        return DbCache.getDbCache().getAllWherrData(WorkTimeEntity.class,"userId",uid+"");
+        return DbCache.getDbCache().getAllWhereData(WorkTimeEntity.class,"userId",uid+"");
     }
 
     public static List<STWorkout> getMyWorkList() {
@@ -157,17 +157,17 @@ public class CacheDeful {
     }
 
     public static List<STWorkout> getMyWorkList(int type) {
-        List<STWorkout> list =  DbCache.getDbCache().getAllWherrData(STWorkout.class,"type",type+"");
+        List<STWorkout> list =  DbCache.getDbCache().getAllWhereData(STWorkout.class,"type",type+"");
         return list!=null?list: new ArrayList<>();
     }
 
     public static List<STMotionEntity> getMySTMotionEntity() {
-        List<STMotionEntity> list = DbCache.getDbCache().getAllWherrData(STMotionEntity.class, "","");
+        List<STMotionEntity> list = DbCache.getDbCache().getAllWhereData(STMotionEntity.class, "","");
         return list!=null?list: new ArrayList<>();
     }
 
     public static List<STWorkout> getMyUidWorkList(int type,int userId) {
-        return  DbCache.getDbCache().getAllWherrData2(STWorkout.class,"type",type+"","userId",userId+"");
+        return  DbCache.getDbCache().getAllWhereData(STWorkout.class,"type",type+"","userId",userId+"");
     }
 
     public static List<WorkSettingConfigEntity> getWorkSettingConfigEntity() {
@@ -175,6 +175,6 @@ public class CacheDeful {
     }
 
     public static void rmSTWorkout(String id) {
-        DbCache.getDbCache().delByColumu(STMotionEntity.class,"id",id);
+        DbCache.getDbCache().delByColumn(STMotionEntity.class,"id",id);
     }
 }

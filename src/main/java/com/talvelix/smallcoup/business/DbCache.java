@@ -54,12 +54,12 @@ public class DbCache {
 
     /**
      * 更新用户的指定列
-     * @param entityType 要更新的用户
+     * @param user 要更新的用户
      */
-    public void  update(User entityType,String ...upadetON) {
-        if(entityType!=null){
+    public void  update(User user,String ...columnNames) {
+        if(user!=null){
             try {
-                db.update(entityType,upadetON);
+                db.update(user,columnNames);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -107,7 +107,7 @@ public class DbCache {
         return  all;
     }
 
-    public <T> List<T> getAllWherrData(Class<T> entityType, String column, String value) {
+    public <T> List<T> getAllWhereData(Class<T> entityType, String column, String value) {
         List<T> all = null;
         if(entityType!=null){
             try {
@@ -132,7 +132,7 @@ public class DbCache {
     }
 
 
-    public <T> List<T> getAllWherrData2(Class<T> entityType, String column, String value,String column1, String value1) {
+    public <T> List<T> getAllWhereData(Class<T> entityType, String column, String value,String column1, String value1) {
         List<T> all = null;
         if(entityType!=null){
             try {
@@ -165,7 +165,7 @@ public class DbCache {
         }
     }
 
-    public void delBybi(Class<?> cls,Object id) {
+    public void delById(Class<?> cls,Object id) {
         try {
             if(cls!=null){
                 db.deleteById(cls,id);
@@ -175,10 +175,10 @@ public class DbCache {
         }
     }
 
-    public <T> Object  delCoum(Class<T> entityType,String coum,String value) {
+    public <T> Object  delCoum(Class<T> entityType,String column,String value) {
         if(entityType!=null){
             try {
-                db.delete(entityType, WhereBuilder.b(coum, "=", value));
+                db.delete(entityType, WhereBuilder.b(column, "=", value));
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -193,10 +193,10 @@ public class DbCache {
             e.printStackTrace();
         }
     }
-    public <T> Object  delByColumu(Class<T> entityType,String coum,String value) {
+    public <T> Object  delByColumn(Class<T> entityType,String column,String value) {
         if(value!=null){
             try {
-               return db.delete(entityType, WhereBuilder.b(coum, "=", value));
+               return db.delete(entityType, WhereBuilder.b(column, "=", value));
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -242,7 +242,7 @@ public class DbCache {
 
 
 
-    public void  updata(Object obj) {
+    public void  update(Object obj) {
         if(obj!=null){
             try {
                 db.update(obj);

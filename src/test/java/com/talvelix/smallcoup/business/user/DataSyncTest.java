@@ -64,7 +64,7 @@ public class DataSyncTest {
         syncAndWait(R.id.syncTime, "时间上传成功");
         assertTrue(held("work/getWorkTime").contains("2024-03-02 09:00:00"));
 
-        DbCache.getDbCache().delByColumu(WorkTimeEntity.class, "createTime", "2024-03-02 09:00:00");
+        DbCache.getDbCache().delByColumn(WorkTimeEntity.class, "createTime", "2024-03-02 09:00:00");
         syncAndWait(R.id.syncTime, "时间上传成功");
         assertEquals(2, CacheDeful.getWorkTimeEntity().size());   // 取回了服务上的那一条
 
@@ -82,7 +82,7 @@ public class DataSyncTest {
         syncAndWait(R.id.syncWorkInfo, "运动模式上传出成功");
         assertTrue(held("work/getWorkInfo").contains("我的练习m2"));
 
-        DbCache.getDbCache().delByColumu(STMotionEntity.class, "id", "m2");
+        DbCache.getDbCache().delByColumn(STMotionEntity.class, "id", "m2");
         syncAndWait(R.id.syncWorkInfo, "运动模式上传出成功");
         assertEquals(2, CacheDeful.getMySTMotionEntity().size());
     }
