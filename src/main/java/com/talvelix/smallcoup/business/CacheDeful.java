@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CacheDeful {
-    public static void updataWeight(float currentWeight, String todyDate) {
+    public static void updateWeight(float currentWeight, String todyDate) {
 
     }
 
@@ -93,9 +93,9 @@ public class CacheDeful {
     public static void saveWeight(WeightEntity entity) {
         List<WeightEntity> list =  DbCache.getDbCache().getAllWhereData(WeightEntity.class,"todyDate",entity.getTodyDate());
         if(list!=null&&list.size()>0){
-            WeightEntity entity1  = list.get(0);
-            entity1.setWeightNum(entity.getWeightNum());
-            DbCache.getDbCache().update(entity1);
+            WeightEntity existing  = list.get(0);
+            existing.setWeightNum(entity.getWeightNum());
+            DbCache.getDbCache().update(existing);
         }else{
             DbCache.getDbCache().save(entity);
         }
@@ -115,14 +115,14 @@ public class CacheDeful {
         DbCache.getDbCache().save(list);
     }
 
-    public static void save(Object objcet) {
-         DbCache.getDbCache().save(objcet);
+    public static void save(Object object) {
+         DbCache.getDbCache().save(object);
     }
 
 
 
-    public static void saveMyWork(STWorkout list) {
-        DbCache.getDbCache().save(list);
+    public static void saveMyWork(STWorkout workout) {
+        DbCache.getDbCache().save(workout);
     }
 
 
@@ -130,8 +130,8 @@ public class CacheDeful {
         DbCache.getDbCache().save(entity);
     }
 
-    public static void saveWorkTimes(List<WorkTimeEntity> entity) {
-        DbCache.getDbCache().save(entity);
+    public static void saveWorkTimes(List<WorkTimeEntity> entities) {
+        DbCache.getDbCache().save(entities);
     }
 
     public static void saveOrUpdateObj(Object entity) {
