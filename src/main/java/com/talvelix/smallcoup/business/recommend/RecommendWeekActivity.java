@@ -96,7 +96,7 @@ public class RecommendWeekActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 1);
         title = getIntent().getStringExtra("data");
         titleBar.setTitle(title);
-        MotionDataUtil.getSingleton().guid(type);
+        MotionDataUtil.getSingleton().guide(type);
         getData(0);
     }
 

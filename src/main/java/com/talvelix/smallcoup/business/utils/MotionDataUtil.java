@@ -22,7 +22,7 @@ public class MotionDataUtil {
 
     private static volatile MotionDataUtil singleton = null;
     // 这里使用LinkedHashMap可以保证存入和取出元素的次序一样
-    private LinkedHashMap<Integer, List<MotionEntity>> fitehash = new LinkedHashMap<>();
+    private LinkedHashMap<Integer, List<MotionEntity>> motionsByType = new LinkedHashMap<>();
     private LinkedHashMap<Integer, List<GuideWorksEntity>> guideMap = new LinkedHashMap<>();
     private static LinkedHashMap<Integer, ArrayList<GuideWorksEntity>> guideWorksEntities = new LinkedHashMap<>();
 
@@ -45,7 +45,7 @@ public class MotionDataUtil {
         //预先为类型0到10创建空列表
         for (int i = 0; i <= 10; i++) {
             ArrayList<MotionEntity> list = new ArrayList<>();
-            fitehash.put(i, list);
+            motionsByType.put(i, list);
         }
 
         String json = AssetsManger.getJson("foto.json");// 读取assets目录下的foto.json文件，获取具体内容
@@ -53,9 +53,9 @@ public class MotionDataUtil {
         List<MotionEntity> motionEntities = new Gson().fromJson(json, new TypeToken<List<MotionEntity>>() {
         }.getType()); // 使用Gson解析
         for (MotionEntity motionEntity : motionEntities) {
-            List<MotionEntity> tempmotionEntities = fitehash.get(motionEntity.getType());
+            List<MotionEntity> tempmotionEntities = motionsByType.get(motionEntity.getType());
             tempmotionEntities.add(motionEntity);
-            fitehash.put(motionEntity.getType(), tempmotionEntities);
+            motionsByType.put(motionEntity.getType(), tempmotionEntities);
         }
         initGuideWork(motionEntities);
     }
@@ -90,15 +90,15 @@ public class MotionDataUtil {
     }
 
 
-    public LinkedHashMap<Integer, List<MotionEntity>> getFitehash() {
-        return fitehash;
+    public LinkedHashMap<Integer, List<MotionEntity>> getMotionsByType() {
+        return motionsByType;
     }
 
 
-    public MotionDataUtil guid(int id) {
+    public MotionDataUtil guide(int id) {
         guideWorksEntities.clear();
-        List<GuideWorksEntity> fiterWorksEntity = guideMap.get(id);
-        for (GuideWorksEntity guideWorksEntity : fiterWorksEntity) {
+        List<GuideWorksEntity> guideWorks = guideMap.get(id);
+        for (GuideWorksEntity guideWorksEntity : guideWorks) {
             if (guideWorksEntities.get(guideWorksEntity.getIdDay()) != null) {
                 ArrayList<GuideWorksEntity> workEntities = guideWorksEntities.get(guideWorksEntity.getIdDay());
                 workEntities.add(guideWorksEntity);
@@ -136,31 +136,31 @@ public class MotionDataUtil {
         weekmap.forEach(new BiConsumer<Integer, ArrayList<GuideWorksEntity>>() {
             @Override
             public void accept(Integer day, ArrayList<GuideWorksEntity> guideWorksEntities) {
-                STMotionEntity Day = new STMotionEntity();
-                Day.setName("周" + index);
+                STMotionEntity dayEntity = new STMotionEntity();
+                dayEntity.setName("周" + index);
                 //先默认取这个值，后面在处理
-                Day.setMuscle(guideWorksEntities.get(0).getMuscle());
-                List<MotionEntity> massl = new ArrayList<>();
+                dayEntity.setMuscle(guideWorksEntities.get(0).getMuscle());
+                List<MotionEntity> motions = new ArrayList<>();
                 guideWorksEntities.forEach(new Consumer<GuideWorksEntity>() {
                     @Override
                     public void accept(GuideWorksEntity guideWorksEntity) {
                         MotionEntity motionEntity = new Gson().fromJson(new Gson().toJson(guideWorksEntity.getMotionEntity()), MotionEntity.class);
-                        String[] ss = guideWorksEntity.getReps().split(",");
-                        List<RepEntity> temp = new ArrayList<>();
-                        for (int i = 0; i < ss.length; i++) {
-                            if (!TextUtils.isEmpty(ss[i])) {
-                                temp.add(new RepEntity(0, Integer.parseInt(ss[i])));
+                        String[] reps = guideWorksEntity.getReps().split(",");
+                        List<RepEntity> repEntities = new ArrayList<>();
+                        for (int i = 0; i < reps.length; i++) {
+                            if (!TextUtils.isEmpty(reps[i])) {
+                                repEntities.add(new RepEntity(0, Integer.parseInt(reps[i])));
                             } else {
-                                temp.add(new RepEntity(0, 12));//空值时默认12次
+                                repEntities.add(new RepEntity(0, 12));//空值时默认12次
                             }
 
                         }
-                        motionEntity.setRepEntityList(temp);
-                        massl.add(motionEntity);
+                        motionEntity.setRepEntityList(repEntities);
+                        motions.add(motionEntity);
                     }
                 });
-                Day.setMotions(massl);
-                weekStm.add(Day);
+                dayEntity.setMotions(motions);
+                weekStm.add(dayEntity);
             }
         });
 

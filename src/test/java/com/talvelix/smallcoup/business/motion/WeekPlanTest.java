@@ -109,7 +109,7 @@ public class WeekPlanTest {
 
     @Test
     public void motionDetailsDownloadTheVideoAndShowTheDescription() {
-        MotionEntity squat = MotionDataUtil.getSingleton().getFitehash().get(6).get(0);
+        MotionEntity squat = MotionDataUtil.getSingleton().getMotionsByType().get(6).get(0);
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "motionvideo/" + squat.getVideoUrl());
         video.delete();
         MotionDetailsActivity details = Robolectric.buildActivity(MotionDetailsActivity.class,
@@ -128,7 +128,7 @@ public class WeekPlanTest {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         User me = kit.login("13900000082");
         CacheDeful.saveUser(me);
-        STMotionEntity day = MotionDataUtil.getSingleton().guid(1).grouping(2).get(0);   // 卧推, 俯卧撑, 绳索下压
+        STMotionEntity day = MotionDataUtil.getSingleton().guide(1).grouping(2).get(0);   // 卧推, 俯卧撑, 绳索下压
         File videos = RuntimeEnvironment.getApplication().getFilesDir();
         new File(videos, "motionvideo").mkdirs();
         new File(videos, "motionvideo/" + day.getMotions().get(0).getVideoUrl()).createNewFile();   // 卧推's video is here, 俯卧撑's is fetched

@@ -88,8 +88,8 @@ public class CustomFitSelectActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                if (MotionDataUtil.getSingleton().getFitehash().get(position) != null) {
-                    motionAdapter.refresh(MotionDataUtil.getSingleton().getFitehash().get(position));
+                if (MotionDataUtil.getSingleton().getMotionsByType().get(position) != null) {
+                    motionAdapter.refresh(MotionDataUtil.getSingleton().getMotionsByType().get(position));
                 }
                 positon = position;
             }
@@ -128,7 +128,7 @@ public class CustomFitSelectActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        motionAdapter.refresh(MotionDataUtil.getSingleton().getFitehash().get(0));
+        motionAdapter.refresh(MotionDataUtil.getSingleton().getMotionsByType().get(0));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CustomFitSelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         motionEntities.clear();
-        for (List<MotionEntity> tab : MotionDataUtil.getSingleton().getFitehash().values()) {
+        for (List<MotionEntity> tab : MotionDataUtil.getSingleton().getMotionsByType().values()) {
             for (MotionEntity item: tab) {
                 item.check=false;
             }
