@@ -274,7 +274,7 @@ public class FitDetailsActivity extends Activity {
     public void saveWorkTime() {
         if (workTimeEntity.getTodyWorkTotleTime() >= 30) {
             workTimeEntity.setBodyName(stWorkout.getNameResName());
-            workTimeEntity.setTodyDate(TimeUtil.getYYMMDDChanics(new Date(System.currentTimeMillis())));
+            workTimeEntity.setTodyDate(TimeUtil.getYYMMDDdate(new Date(System.currentTimeMillis())));
             workTimeEntity.setCreateTime(TimeUtil.getDateEN());
 
             if (user != null) {

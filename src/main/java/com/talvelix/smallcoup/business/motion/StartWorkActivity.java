@@ -273,7 +273,7 @@ public class StartWorkActivity extends BaseActivity {
     public void saveWorkTime() {
         if (workTimeEntity.getTodyWorkTotleTime() >= MAX_SAVE_TIME) {
             workTimeEntity.setBodyName(title);
-            workTimeEntity.setTodyDate(TimeUtil.getYYMMDDChanics(new Date(System.currentTimeMillis())));
+            workTimeEntity.setTodyDate(TimeUtil.getYYMMDDdate(new Date(System.currentTimeMillis())));
             workTimeEntity.setCreateTime(TimeUtil.getDateEN());
             if (user != null) {
                 workTimeEntity.setUserId(user.id);

@@ -156,7 +156,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
                     dayHash.put(o.getTodyDate(), o.getWaterNum());
                 }
 
-                String currentTime = TimeUtil.getYMDTime(TimeUtil.getStringToDate(o.getTodyDate(), "yyyy-MM"));
+                String currentTime = TimeUtil.getYYMMdate(TimeUtil.getStringToDate(o.getTodyDate(), "yyyy-MM"));
                 if (mothHash.containsKey(currentTime) && mothHash.get(currentTime) != null) {
                     int oldnum = mothHash.get(currentTime);
                     mothHash.put(currentTime, oldnum + o.getWaterNum());
@@ -193,7 +193,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
                 maxWeight = integer;
             }
             if (type == DAY_TYPE) {
-                labels.add(new AxisValue(index++).setLabel(TimeUtil.getYMDTimeCous(TimeUtil.getStringToDate(s, "yyyy-MM-dd"))));
+                labels.add(new AxisValue(index++).setLabel(TimeUtil.getMMDDdate(TimeUtil.getStringToDate(s, "yyyy-MM-dd"))));
             } else {
                 labels.add(new AxisValue(index++).setLabel(s));
             }
@@ -271,7 +271,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
                     dayHash.put(TimeUtil.getYYMMDDdate(), waterOne);
                 }
 
-                String currentTime = TimeUtil.getYMDTime(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM"));
+                String currentTime = TimeUtil.getYYMMdate(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM"));
                 if (mothHash.containsKey(currentTime) && mothHash.get(currentTime) != null) {
                     int oldnum = mothHash.get(currentTime);
                     mothHash.put(currentTime, oldnum + waterOne);
@@ -312,7 +312,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
                 dayHash.put(TimeUtil.getYYMMDDdate(), oldnum - delWaterEntity.getWaterNum());
             }
 
-            String currentTime = TimeUtil.getYMDTime(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM"));
+            String currentTime = TimeUtil.getYYMMdate(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM"));
             if (mothHash.containsKey(currentTime) && mothHash.get(currentTime) != null) {
                 int oldnum2 = mothHash.get(currentTime);
                 mothHash.put(currentTime, oldnum2 - delWaterEntity.getWaterNum());

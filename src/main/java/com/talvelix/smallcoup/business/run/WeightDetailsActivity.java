@@ -139,7 +139,7 @@ public class WeightDetailsActivity extends BaseActivity {
                     for (int i = 0; i < weights.size(); i++) {
                         WeightEntity entity = weights.get(i);
                         dayHash.put(entity.getTodyDate(), entity.getWeightNum());
-                        String ymdTime = TimeUtil.getYMDTime(TimeUtil.getStringToDate(entity.getTodyDate(), "yyyy-MM-dd"));
+                        String ymdTime = TimeUtil.getYYMMdate(TimeUtil.getStringToDate(entity.getTodyDate(), "yyyy-MM-dd"));
                         mothHash.put(ymdTime, entity.getWeightNum());
                     }
                 }
@@ -171,7 +171,7 @@ public class WeightDetailsActivity extends BaseActivity {
             hashMap.forEach((String key, Float value) -> {
                 indexChart++;
                 if (type == DAY_TYPE) {
-                    axisValues.add(new AxisValue(indexChart).setLabel(TimeUtil.getYMDTimeCous(TimeUtil.getStringToDate(key, "yyyy-MM-dd"))));
+                    axisValues.add(new AxisValue(indexChart).setLabel(TimeUtil.getMMDDdate(TimeUtil.getStringToDate(key, "yyyy-MM-dd"))));
                 } else {
                     axisValues.add(new AxisValue(indexChart).setLabel(key));
                 }
@@ -266,7 +266,7 @@ public class WeightDetailsActivity extends BaseActivity {
             CacheDeful.saveConfig(new ConfigEntity(9, currentWeight1 + ""));
             CacheDeful.saveWeight(new WeightEntity(this.currentWeight, TimeUtil.getDateEN(), user != null ? user.id : 0, TimeUtil.getYYMMDDdate()));
             dayHash.put(TimeUtil.getYYMMDDdate(), this.currentWeight);
-            mothHash.put(TimeUtil.getYMDTime(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM-dd")), this.currentWeight);
+            mothHash.put(TimeUtil.getYYMMdate(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM-dd")), this.currentWeight);
             if (currentType == DAY_TYPE) {
                 initNewChat(dayHash, DAY_TYPE);
             } else {

@@ -29,7 +29,7 @@ public class WorkInfoUtil {
         if (list != null) {
             for (WorkTimeEntity entity : list) {
                 //判断是否是当天
-                if (TimeUtil.getYYMMDDChanics(new Date(System.currentTimeMillis())).equals(entity.getTodyDate())) {
+                if (TimeUtil.getYYMMDDdate(new Date(System.currentTimeMillis())).equals(entity.getTodyDate())) {
                     todyTotleTime = entity.getTodyWorkTotleTime() + todyTotleTime;
                 }
                 totleTime = entity.getTodyWorkTotleTime() + totleTime;

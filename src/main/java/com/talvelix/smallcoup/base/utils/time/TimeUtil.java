@@ -25,11 +25,6 @@ public class TimeUtil {
         return format("yyyy-MM-dd", date);
     }
 
-    /** 记录用的日期 (与读取方格式一致) */
-    public static String getYYMMDDChanics(Date date) {
-        return format("yyyy-MM-dd", date);
-    }
-
     /** 现在 yyyy-MM-dd HH:mm:ss */
     public static String getDateEN() {
         return format("yyyy-MM-dd HH:mm:ss", new Date());
@@ -55,12 +50,12 @@ public class TimeUtil {
     }
 
     /** 月份 yyyy-MM */
-    public static String getYMDTime(Date date) {
+    public static String getYYMMdate(Date date) {
         return format("yyyy-MM", date);
     }
 
     /** 图表上的短日期 MM/dd */
-    public static String getYMDTimeCous(Date date) {
+    public static String getMMDDdate(Date date) {
         return format("MM/dd", date);
     }
 
