@@ -5,13 +5,13 @@ import android.view.View;
 import com.talvelix.instrumentfit.R;
 
 public class AntiShakeUtils {
-    private final static long INTERNAL_TIME = 1000;
+    private final static long INTERVAL_TIME = 1000;
 
     public static boolean isInvalidClick(View target) {
-        return isInvalidClick(target, INTERNAL_TIME);
+        return isInvalidClick(target, INTERVAL_TIME);
     }
 
-    public static boolean isInvalidClick(View target, long internalTime) {
+    public static boolean isInvalidClick(View target, long interval) {
         boolean invalid = false;
         long currentClickTime = System.currentTimeMillis();
         Object object = target.getTag(R.id.last_click_time);
@@ -19,7 +19,7 @@ public class AntiShakeUtils {
             target.setTag(R.id.last_click_time, currentClickTime);
             return invalid;
         }
-        if (currentClickTime - (long) object < internalTime) {
+        if (currentClickTime - (long) object < interval) {
             invalid = true;
         }
         if (!invalid) {
