@@ -22,8 +22,7 @@ public class CoupApplication extends BaseApplication {
         INSTANCE = this;
         x.Ext.init(this);
         AppContents.VIDEO_FILE_MOTION = getFilesDir() + "/motionvideo/";
-        HyAppCrashHandler crashHandler = HyAppCrashHandler.getInstance();
-        crashHandler.init(getApplicationContext());
+        HyAppCrashHandler.getInstance().init(getApplicationContext());
     }
 
     public static CoupApplication getApp() {

@@ -73,7 +73,6 @@ public class AppInnerDownLoder {
                 pd.setMax(conn.getContentLength());
             }
             L.e(conn.getContentLength() + ":load_url3:" + path);
-            int progress = conn.getContentLength() / 1024 / 1024;
 
             InputStream is = conn.getInputStream();
             String savePath = SD_FOLDER + fileName + ".apk";
