@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: register, log in, forgotten password, change password, agreement screens — against the backend stand-in. */
+/** Register, log in, forgotten password, change password, agreement screens — against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AccountBackend backend;

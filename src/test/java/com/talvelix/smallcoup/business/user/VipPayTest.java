@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 5: buying VIP with WeChat Pay against the backend stand-in (orders stay unpaid unless a test pays them). */
+/** Buying VIP with WeChat Pay against the backend stand-in (orders stay unpaid unless a test pays them). */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
     private AccountBackend backend;
