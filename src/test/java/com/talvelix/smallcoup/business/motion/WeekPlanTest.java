@@ -129,10 +129,10 @@ public class WeekPlanTest {
         User me = kit.login("13900000082");
         CacheDeful.saveUser(me);
         STMotionEntity day = MotionDataUtil.getSingleton().guide(1).grouping(2).get(0);   // 卧推, 俯卧撑, 绳索下压
-        File videos = RuntimeEnvironment.getApplication().getFilesDir();
-        new File(videos, "motionvideo").mkdirs();
-        new File(videos, "motionvideo/" + day.getMotions().get(0).getVideoUrl()).createNewFile();   // 卧推's video is here, 俯卧撑's is fetched
-        new File(videos, "motionvideo/" + day.getMotions().get(1).getVideoUrl()).delete();
+        File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
+        new File(filesDir, "motionvideo").mkdirs();
+        new File(filesDir, "motionvideo/" + day.getMotions().get(0).getVideoUrl()).createNewFile();   // 卧推's video is here, 俯卧撑's is fetched
+        new File(filesDir, "motionvideo/" + day.getMotions().get(1).getVideoUrl()).delete();
         GuideWorksListDetailsActivity dayView = Robolectric.buildActivity(GuideWorksListDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GuideWorksListDetailsActivity.class).putExtra("type", "胸").putExtra("data", day)).setup().get();
         PlanTestKit.click(dayView.findViewById(R.id.startTv));
@@ -162,8 +162,8 @@ public class WeekPlanTest {
         }
         assertEquals("01:01", text(work, R.id.timeTv));
         PlanTestKit.click(work.findViewById(R.id.back));
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.contentTv);
-        assertTrue(((TextView) dialog).getText().toString().contains("超过60秒"));
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.contentTv);
+        assertTrue(content.getText().toString().contains("超过60秒"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitFor(work::isFinishing);
         assertEquals(61, CacheDeful.getWorkTimeEntity().get(0).getTodyWorkTotleTime());
