@@ -83,10 +83,6 @@ public class VipPayTest {
                 .putExtra("_mmessage_checksum", checksum).putExtra("_wxapi_command_type", 5);
     }
 
-    private User onServer(User user) {
-        return ResulJsonParse.getObj(backend.call("user/getUserDetails?id=" + user.id, user.getToken()), User.class);
-    }
-
     @Test
     public void loggedOutBuyingOpensLogin() {
         VipPayActivity screen = Robolectric.buildActivity(VipPayActivity.class).setup().get();
@@ -99,7 +95,7 @@ public class VipPayTest {
     public void loggedInBuyingCreatesAnUnpaidOrderAndNoVip() {
         User user = loggedIn("13900000001");
         assertEquals(1, buy(R.id.vip2));
-        assertEquals(0, onServer(user).getVip());
+        assertEquals(0, backend.details(user, user.id).getVip());
         assertEquals(0, CacheDeful.getUser().getVip());
     }
 
@@ -140,7 +136,7 @@ public class VipPayTest {
         AccountBackend.settle();
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.payinfo)).getText().toString());
         assertEquals(0, CacheDeful.getUser().getVip());
-        assertEquals(0, onServer(user).getVip());
+        assertEquals(0, backend.details(user, user.id).getVip());
     }
 
     @Test
