@@ -3,6 +3,7 @@ package com.talvelix.smallcoup.business.motion;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.follow;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.row;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.waitFor;
+import static com.talvelix.smallcoup.business.run.HomeKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,14 +63,6 @@ public class WeekPlanTest {
     public void tearDown() {
         RxJavaHooks.reset();
         kit.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test

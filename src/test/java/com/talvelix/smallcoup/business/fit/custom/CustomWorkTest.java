@@ -4,6 +4,7 @@ import static com.talvelix.smallcoup.business.motion.PlanTestKit.follow;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.row;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.tab;
 import static com.talvelix.smallcoup.business.motion.PlanTestKit.waitFor;
+import static com.talvelix.smallcoup.business.run.HomeKit.text;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,14 +54,6 @@ public class CustomWorkTest {
     @After
     public void tearDown() {
         kit.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Opens the motion picker from {@code custom}, ticks rows {@code picks[t]} on tab t, confirms; the picker closes. */
