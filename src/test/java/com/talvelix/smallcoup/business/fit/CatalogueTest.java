@@ -1,11 +1,11 @@
 package com.talvelix.smallcoup.business.fit;
 
+import static com.talvelix.smallcoup.business.run.HomeKit.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,12 +20,9 @@ import com.talvelix.smallcoup.business.MainActivity;
 import com.talvelix.smallcoup.business.entity.STWorkout;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.login.LoginActivity;
+import com.talvelix.smallcoup.business.motion.PlanTestKit;
 import com.talvelix.smallcoup.business.recommend.entity.CategoryEntity;
 import com.talvelix.smallcoup.business.user.VipPayActivity;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,22 +38,11 @@ public class CatalogueTest {
 
     @Before
     public void discoverTab() throws Exception {
-        resetClickDebounce();
+        PlanTestKit.resetClickDebounce();
         DbCache.getDbCache().delAll(User.class);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         idle();
-    }
-
-    /** ButterKnife's click debounce is a static flag, re-enabled by a post that a finished test may never run. */
-    static void resetClickDebounce() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(RecyclerView list, int position) {

@@ -1,9 +1,9 @@
 package com.talvelix.smallcoup.business.fit;
 
-import static com.talvelix.smallcoup.business.fit.CatalogueTest.idle;
 import static com.talvelix.smallcoup.business.fit.CatalogueTest.open;
 import static com.talvelix.smallcoup.business.fit.CatalogueTest.started;
 import static com.talvelix.smallcoup.business.fit.CatalogueTest.tap;
+import static com.talvelix.smallcoup.business.run.HomeKit.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import com.talvelix.smallcoup.business.CacheDeful;
 import com.talvelix.smallcoup.business.DbCache;
 import com.talvelix.smallcoup.business.contents.WorkSettingConfig;
 import com.talvelix.smallcoup.business.entity.STWorkout;
+import com.talvelix.smallcoup.business.motion.PlanTestKit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class WorkDetailsTest {
 
     @Before
     public void openDetails() throws Exception {
-        CatalogueTest.resetClickDebounce();
+        PlanTestKit.resetClickDebounce();
         DbCache.getDbCache().delAll(STWorkout.class);
         WorkSettingConfig.sex = "F";
         WorkSettingConfig.runTime = 30;

@@ -23,15 +23,20 @@ public class PlanTestKit extends AccountBackend {
 
     public PlanTestKit() {
         try {   // statics outlive a test: ButterKnife's click debounce flag, and EventBus subscribers of earlier tests' screens
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            resetClickDebounce();
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** ButterKnife's click debounce is a static flag, re-enabled by a post that a finished test may never run. */
+    public static void resetClickDebounce() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A tap on a view bound by ButterKnife (its debounce re-arms on the next main-looper turn). */
