@@ -87,39 +87,39 @@ public class CategoryFocusBodyActivity extends BaseActivity {
             categoryHeadImage.setBackgroundResource(categoryType.getCategoryImageId());
             categoryName.setText(categoryType.getClassifyName());
             categoryDesc.setText(categoryType.getDescStringId());
-            if (1008 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_FOCUS_FULLBODY == categoryType.getId()) {
                 allWorkAdapter1.refresh(WorkDate.getFullBodyGread1());
                 allWorkAdapter2.refresh(WorkDate.getFullBodyGread2());
                 allWorkAdapter3.refresh(WorkDate.getFullBodyGread3());
             }
-            if (1009 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_FOCUS_UPPERBODY == categoryType.getId()) {
                 allWorkAdapter1.refresh(WorkDate.getUpperbodyGread1());
                 allWorkAdapter2.refresh(WorkDate.getUpperbodyGread2());
                 allWorkAdapter3.refresh(WorkDate.getUpperbodyGread3());
             }
-            if (1010 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_FOCUS_CORE == categoryType.getId()) {
                 allWorkAdapter1.refresh(WorkDate.getCorebodyGread1());
                 allWorkAdapter2.refresh(WorkDate.getCorebodyGread2());
                 allWorkAdapter3.refresh(WorkDate.getCorebodyGread3());
             }
-            if (1011 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_FOCUS_LOWERBODY == categoryType.getId()) {
                 allWorkAdapter1.refresh(WorkDate.getLowerbodyGread1());
                 allWorkAdapter2.refresh(WorkDate.getLowerbodyGread2());
                 allWorkAdapter3.refresh(WorkDate.getLowerbodyGread3());
             }
-            if (1005 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_TYPE_CARDIO == categoryType.getId()) {
                 allWorkAdapter1.refresh(WorkDate.getDiscoverTypeCardio1());
                 allWorkAdapter2.refresh(WorkDate.getDiscoverTypeCardio2());
                 allWorkAdapter3.refresh(WorkDate.getDiscoverTypeCardio3());
             }
 
-            if (1006 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_TYPE_STRENGTH == categoryType.getId()) {
                 workGrade1.setVisibility(View.GONE);
                 workListView1.setVisibility(View.GONE);
                 allWorkAdapter2.refresh(WorkDate.getDiscoverTypeStrength2());
                 allWorkAdapter3.refresh(WorkDate.getDiscoverTypeStrength3());
             }
-            if (1007 == categoryType.getId()) {
+            if (WorkDate.DISCOVER_TYPE_MOBILITY == categoryType.getId()) {
                 allWorkAdapter1.refresh(WorkDate.getDiscoverTypeMobility1());
                 allWorkAdapter2.refresh(WorkDate.getDiscoverTypeMobility2());
                 workGrade3.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import com.talvelix.smallcoup.business.fit.adapter.AllWorkAdapter;
 import com.talvelix.smallcoup.business.login.LoginActivity;
 import com.talvelix.smallcoup.business.recommend.entity.CategoryEntity;
 import com.talvelix.smallcoup.business.user.VipPayActivity;
+import com.talvelix.smallcoup.business.utils.WorkDate;
 import com.talvelix.smallcoup.business.utils.WorkLeveDate;
 
 import java.util.List;
@@ -76,11 +77,11 @@ public class DiscoverLevelDetailActivity extends BaseActivity {
     @Override
     public void initEvent() {
         Map<String, List<STWorkout>> workList = null;
-        if (categoryType.getId() == 1012) {
+        if (categoryType.getId() == WorkDate.DISCOVER_LEVEL_BEGINNER_DETAIL) {
             workList = WorkLeveDate.getListBeginnerLevel();
-        } else if (categoryType.getId() == 1013) {
+        } else if (categoryType.getId() == WorkDate.DISCOVER_LEVEL_INTERMEDIATE_DETAIL) {
             workList = WorkLeveDate.getListIntermediateLevel();
-        } else if (categoryType.getId() == 1014) {
+        } else if (categoryType.getId() == WorkDate.DISCOVER_LEVEL_ADVANCED_DETAIL) {
             workList = WorkLeveDate.getListAdvancedLevel();
         }
         for (Map.Entry<String, List<STWorkout>> entry : workList.entrySet()) {
