@@ -70,7 +70,7 @@ public class FitDetailsActivity extends Activity {
     private Intent intent;
     private boolean isRegisteService;
     private WorkTimeEntity workTimeEntity;
-    private static final int MAX_SAVE_TIME = 30;
+    private static final int MIN_SAVE_TIME = 30;
 
 
     public static void start(Context context, STWorkout stWorkout) {
@@ -253,10 +253,10 @@ public class FitDetailsActivity extends Activity {
 
     public void back() {
 
-        CoupDialog exitDialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(workTimeEntity.getTodyWorkTotleTime() >= 30 ?
+        CoupDialog exitDialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(workTimeEntity.getTodyWorkTotleTime() >= MIN_SAVE_TIME ?
                 "已经运动超过30秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？").
                 setShowConentTv(true).
-                setShowConfirm2Btn(workTimeEntity.getTodyWorkTotleTime() >= 30).
+                setShowConfirm2Btn(workTimeEntity.getTodyWorkTotleTime() >= MIN_SAVE_TIME).
                 setPositiveButtonListener((dialog, which) -> {
                     saveWorkTime();
                 }).setPositive2ButtonListener(new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public class FitDetailsActivity extends Activity {
     }
 
     public void saveWorkTime() {
-        if (workTimeEntity.getTodyWorkTotleTime() >= 30) {
+        if (workTimeEntity.getTodyWorkTotleTime() >= MIN_SAVE_TIME) {
             workTimeEntity.setBodyName(stWorkout.getNameResName());
             workTimeEntity.setTodyDate(TimeUtil.getYYMMDDdate(new Date(System.currentTimeMillis())));
             workTimeEntity.setCreateTime(TimeUtil.getDateEN());

@@ -70,7 +70,7 @@ public class StartWorkActivity extends BaseActivity {
     private User user;
     private WorkTimeEntity workTimeEntity;
 
-    private static final int MAX_SAVE_TIME = 60;
+    private static final int MIN_SAVE_TIME = 60;
 
 
     public static void start2(Context context, String title, STMotionEntity motionEntity) {
@@ -256,8 +256,8 @@ public class StartWorkActivity extends BaseActivity {
     }
 
     public void back() {
-        CoupDialog dialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(palyTime >= MAX_SAVE_TIME ? "已经运动超过" + MAX_SAVE_TIME + "秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？")
-                .setShowConentTv(true).setShowConfirm2Btn(palyTime >= MAX_SAVE_TIME).setPositiveButtonListener((dialogInterface, i) -> {
+        CoupDialog dialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(palyTime >= MIN_SAVE_TIME ? "已经运动超过" + MIN_SAVE_TIME + "秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？")
+                .setShowConentTv(true).setShowConfirm2Btn(palyTime >= MIN_SAVE_TIME).setPositiveButtonListener((dialogInterface, i) -> {
                     saveWorkTime();
                 }).setPositive2ButtonListener(new DialogInterface.OnClickListener() {
                     @Override
@@ -271,7 +271,7 @@ public class StartWorkActivity extends BaseActivity {
     }
 
     public void saveWorkTime() {
-        if (workTimeEntity.getTodyWorkTotleTime() >= MAX_SAVE_TIME) {
+        if (workTimeEntity.getTodyWorkTotleTime() >= MIN_SAVE_TIME) {
             workTimeEntity.setBodyName(title);
             workTimeEntity.setTodyDate(TimeUtil.getYYMMDDdate(new Date(System.currentTimeMillis())));
             workTimeEntity.setCreateTime(TimeUtil.getDateEN());
