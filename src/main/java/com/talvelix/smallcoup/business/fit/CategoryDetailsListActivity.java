@@ -66,7 +66,7 @@ public class CategoryDetailsListActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (isLogin()){
-                        WorkDetailsGroupActivity.start(context,(STWorkout) allWorkAdapter.getItem(position));
+                        WorkDetailsGroupActivity.start(context,allWorkAdapter.getItem(position));
                     }
                 }
             });

@@ -15,7 +15,6 @@ import com.talvelix.instrumentfit.R;
 import com.talvelix.smallcoup.base.glide.GlideImageView;
 import com.talvelix.smallcoup.base.mvp.ui.activity.BaseActivity;
 import com.talvelix.smallcoup.business.CacheDeful;
-import com.talvelix.smallcoup.business.entity.STWorkout;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.fit.adapter.AllWorkAdapter;
 import com.talvelix.smallcoup.business.login.LoginActivity;
@@ -134,7 +133,7 @@ public class CategoryFocusBodyActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isLogin()) {
-                    WorkDetailsGroupActivity.start(context, (STWorkout) allWorkAdapter1.getItem(position));
+                    WorkDetailsGroupActivity.start(context, allWorkAdapter1.getItem(position));
                 }
             }
         });
@@ -142,7 +141,7 @@ public class CategoryFocusBodyActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isLogin()) {
-                    WorkDetailsGroupActivity.start(context, (STWorkout) allWorkAdapter2.getItem(position));
+                    WorkDetailsGroupActivity.start(context, allWorkAdapter2.getItem(position));
                 }
             }
         });
@@ -150,7 +149,7 @@ public class CategoryFocusBodyActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isLogin()) {
-                    WorkDetailsGroupActivity.start(context, (STWorkout) allWorkAdapter3.getItem(position));
+                    WorkDetailsGroupActivity.start(context, allWorkAdapter3.getItem(position));
                 }
             }
         });

@@ -104,7 +104,7 @@ public class DiscoverLevelDetailActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (isLogin()) {
-                        WorkDetailsGroupActivity.start(context, (STWorkout) allWorkAdapter1.getItem(position));
+                        WorkDetailsGroupActivity.start(context, allWorkAdapter1.getItem(position));
                     }
                 }
             });

@@ -88,7 +88,7 @@ public class WorkExercisesAcivity extends BaseActivity {
 
 
         workDetailsGroupAdapter.setOnItemClickListener((parent, view, position, id) -> {
-            currentSTExercise = (STExercise) workDetailsGroupAdapter.getItem(position);
+            currentSTExercise = workDetailsGroupAdapter.getItem(position);
 
             if (stWorkout == null || currentSTExercise == null) return;
 

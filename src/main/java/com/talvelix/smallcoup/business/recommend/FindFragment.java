@@ -148,7 +148,7 @@ public class FindFragment extends BaseFragment {
         greadeAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DiscoverLevelDetailActivity.start(context, (CategoryEntity) greadeAdapter.getItem(position));
+                DiscoverLevelDetailActivity.start(context, greadeAdapter.getItem(position));
             }
         });
 
