@@ -39,7 +39,7 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
       target.workSize = finder.findRequiredViewAsType(source, R.id.workSize, "field 'workSize'", TextView.class);
       target.workTime = finder.findRequiredViewAsType(source, R.id.workTime, "field 'workTime'", TextView.class);
       view = finder.findRequiredView(source, R.id.rightBtn, "field 'rightBtnTv' and method 'addWork'");
-      target.rightBtnTv = (TextView) finder.castView(view, R.id.rightBtn, "field 'rightBtnTv'");
+      target.rightBtnTv = finder.castView(view, R.id.rightBtn, "field 'rightBtnTv'");
       view2131362391 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

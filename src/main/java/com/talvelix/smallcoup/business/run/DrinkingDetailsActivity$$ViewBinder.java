@@ -36,7 +36,7 @@ public class DrinkingDetailsActivity$$ViewBinder<T extends DrinkingDetailsActivi
             target.mothIndexTv = finder.findRequiredViewAsType(source, R.id.mothIndexTv, "field 'mothIndexTv'", TextView.class);
             target.tishi2 = finder.findRequiredViewAsType(source, R.id.tishi2, "field 'tishi2'", TextView.class);
             View view = finder.findRequiredView(source, R.id.mothTv, "field 'mothTv' and method 'mothTv'");
-            target.mothTv = (TextView) finder.castView(view, R.id.mothTv, "field 'mothTv'");
+            target.mothTv = finder.castView(view, R.id.mothTv, "field 'mothTv'");
             mothTvView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -45,7 +45,7 @@ public class DrinkingDetailsActivity$$ViewBinder<T extends DrinkingDetailsActivi
                 }
             });
             view = finder.findRequiredView(source, R.id.dayTv, "field 'dayTv' and method 'dayTv'");
-            target.dayTv = (TextView) finder.castView(view, R.id.dayTv, "field 'dayTv'");
+            target.dayTv = finder.castView(view, R.id.dayTv, "field 'dayTv'");
             dayTvView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

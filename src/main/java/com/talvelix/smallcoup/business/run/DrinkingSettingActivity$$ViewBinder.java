@@ -27,7 +27,7 @@ public class DrinkingSettingActivity$$ViewBinder<T extends DrinkingSettingActivi
       View view;
       target.mlWaterEdi = finder.findRequiredViewAsType(source, R.id.mlWaterEdi, "field 'mlWaterEdi'", TextView.class);
       view = finder.findRequiredView(source, R.id.updataBtn, "field 'updataBtn' and method 'updata'");
-      target.updataBtn = (TextView) finder.castView(view, R.id.updataBtn, "field 'updataBtn'");
+      target.updataBtn = finder.castView(view, R.id.updataBtn, "field 'updataBtn'");
       view2131362643 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
