@@ -262,7 +262,7 @@ public class RunFragment extends BaseFragment {
 
 	/*初始化体重和喝水，工作量*/
 	public void showWaterAndWeight() {
-		runUtil.refren();
+		runUtil.refresh();
 
 		if(runUtil.getTargetWeight()>runUtil.getInitWeight())
 			weightPro.setMax((int)(runUtil.getTargetWeight()-runUtil.getInitWeight()));

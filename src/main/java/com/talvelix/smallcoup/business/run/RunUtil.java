@@ -73,7 +73,7 @@ public class RunUtil {
         calculate();
     }
 
-    public void refren() {
+    public void refresh() {
         initData();
     }
 
@@ -90,7 +90,7 @@ public class RunUtil {
     /**
      * 添加水
      */
-    public void addWater(com.talvelix.smallcoup.business.run.RunUtil.CallDataLicense callDataLicense) {
+    public void addWater(CallDataLicense callDataLicense) {
         DrinkDialog dialog = new DrinkDialog(context, waterOne);
         dialog.setCallDrink(new DrinkDialog.CallDrink() {
             @Override
@@ -124,7 +124,7 @@ public class RunUtil {
     /**
      * 更新体重
      */
-    public void updateWeight(com.talvelix.smallcoup.business.run.RunUtil.CallDataLicense callDataLicense) {
+    public void updateWeight(CallDataLicense callDataLicense) {
         WeightDialog dialog = new WeightDialog(context, currentWeight, currentWeight);
         dialog.updateWeight();
         int[] userIds = {0};
