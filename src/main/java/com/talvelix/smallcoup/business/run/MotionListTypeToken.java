@@ -6,9 +6,4 @@ import com.talvelix.smallcoup.business.entity.MotionEntity;
 import java.util.List;
 
 class MotionListTypeToken extends TypeToken<List<MotionEntity>> {
-    final RunFragment runFragment;
-
-    MotionListTypeToken(RunFragment runFragment) {
-        this.runFragment = runFragment;
-    }
 }

@@ -404,7 +404,7 @@ public class RunFragment extends BaseFragment {
 		});
 		planAdapter.setOnItemClickListener((parent, view, position, id) -> {
 			STMotionEntity motionEntity = planAdapter.getItem(position);
-			List<MotionEntity> lists = new Gson().fromJson(motionEntity.getMotionJson(), new MotionListTypeToken(this).getType());
+			List<MotionEntity> lists = new Gson().fromJson(motionEntity.getMotionJson(), new MotionListTypeToken().getType());
 			motionEntity.setMotions(lists);
 			GuideWorksListDetailsActivity.start2(context, motionEntity.getName(), motionEntity);
 		});
