@@ -22,7 +22,7 @@ public class CategoryFocusBodyActivity$$ViewBinder<T extends CategoryFocusBodyAc
   protected static class InnerUnbinder<T extends CategoryFocusBodyActivity> implements Unbinder {
     protected T target;
 
-    private View view2131361910;
+    private View backView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,8 +36,8 @@ public class CategoryFocusBodyActivity$$ViewBinder<T extends CategoryFocusBodyAc
       target.workGrade1 = finder.findRequiredViewAsType(source, R.id.workGrade1, "field 'workGrade1'", TextView.class);
       target.workGrade2 = finder.findRequiredViewAsType(source, R.id.workGrade2, "field 'workGrade2'", TextView.class);
       target.workGrade3 = finder.findRequiredViewAsType(source, R.id.workGrade3, "field 'workGrade3'", TextView.class);
-      view2131361910 = finder.findRequiredView(source, R.id.back, "method 'back'");
-      view2131361910.setOnClickListener(new DebouncingOnClickListener() {
+      backView = finder.findRequiredView(source, R.id.back, "method 'back'");
+      backView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.back();
@@ -59,8 +59,8 @@ public class CategoryFocusBodyActivity$$ViewBinder<T extends CategoryFocusBodyAc
       target.workGrade2 = null;
       target.workGrade3 = null;
 
-      view2131361910.setOnClickListener(null);
-      view2131361910 = null;
+      backView.setOnClickListener(null);
+      backView = null;
 
       this.target = null;
     }

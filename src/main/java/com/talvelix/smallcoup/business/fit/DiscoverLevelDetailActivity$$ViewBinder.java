@@ -21,7 +21,7 @@ public class DiscoverLevelDetailActivity$$ViewBinder<T extends DiscoverLevelDeta
   protected static class InnerUnbinder<T extends DiscoverLevelDetailActivity> implements Unbinder {
     protected T target;
 
-    private View view2131361910;
+    private View backView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -30,8 +30,8 @@ public class DiscoverLevelDetailActivity$$ViewBinder<T extends DiscoverLevelDeta
       target.categoryName = finder.findRequiredViewAsType(source, R.id.categoryName, "field 'categoryName'", TextView.class);
       target.categoryDesc = finder.findRequiredViewAsType(source, R.id.categoryDesc, "field 'categoryDesc'", TextView.class);
       target.listContent = finder.findRequiredViewAsType(source, R.id.listContent, "field 'listContent'", LinearLayout.class);
-      view2131361910 = finder.findRequiredView(source, R.id.back, "method 'back'");
-      view2131361910.setOnClickListener(new DebouncingOnClickListener() {
+      backView = finder.findRequiredView(source, R.id.back, "method 'back'");
+      backView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.back();
@@ -48,8 +48,8 @@ public class DiscoverLevelDetailActivity$$ViewBinder<T extends DiscoverLevelDeta
       target.categoryDesc = null;
       target.listContent = null;
 
-      view2131361910.setOnClickListener(null);
-      view2131361910 = null;
+      backView.setOnClickListener(null);
+      backView = null;
 
       this.target = null;
     }

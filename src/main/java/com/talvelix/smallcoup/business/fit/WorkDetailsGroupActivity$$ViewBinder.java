@@ -22,11 +22,11 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
   protected static class InnerUnbinder<T extends WorkDetailsGroupActivity> implements Unbinder {
     protected T target;
 
-    private View view2131362391;
+    private View rightBtnView;
 
-    private View view2131361911;
+    private View backBtnView;
 
-    private View view2131362484;
+    private View startView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -40,7 +40,7 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
       target.workTime = finder.findRequiredViewAsType(source, R.id.workTime, "field 'workTime'", TextView.class);
       view = finder.findRequiredView(source, R.id.rightBtn, "field 'rightBtnTv' and method 'addWork'");
       target.rightBtnTv = finder.castView(view, R.id.rightBtn, "field 'rightBtnTv'");
-      view2131362391 = view;
+      rightBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
       });
       target.titleTv = finder.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
       view = finder.findRequiredView(source, R.id.backBtn, "method 'back'");
-      view2131361911 = view;
+      backBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
         }
       });
       view = finder.findRequiredView(source, R.id.start, "method 'start'");
-      view2131362484 = view;
+      startView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class WorkDetailsGroupActivity$$ViewBinder<T extends WorkDetailsGroupActi
       target.rightBtnTv = null;
       target.titleTv = null;
 
-      view2131362391.setOnClickListener(null);
-      view2131362391 = null;
-      view2131361911.setOnClickListener(null);
-      view2131361911 = null;
-      view2131362484.setOnClickListener(null);
-      view2131362484 = null;
+      rightBtnView.setOnClickListener(null);
+      rightBtnView = null;
+      backBtnView.setOnClickListener(null);
+      backBtnView = null;
+      startView.setOnClickListener(null);
+      startView = null;
 
       this.target = null;
     }

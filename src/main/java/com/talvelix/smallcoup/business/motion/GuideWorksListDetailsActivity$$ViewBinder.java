@@ -21,9 +21,9 @@ public class GuideWorksListDetailsActivity$$ViewBinder<T extends GuideWorksListD
   protected static class InnerUnbinder<T extends GuideWorksListDetailsActivity> implements Unbinder {
     protected T target;
 
-    private View view7f0a0077;
+    private View backBtnView;
 
-    private View view7f0a02b6;
+    private View startTvView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class GuideWorksListDetailsActivity$$ViewBinder<T extends GuideWorksListD
       target.muscleTv = finder.findRequiredViewAsType(source, R.id.muscleTv, "field 'muscleTv'", TextView.class);
       target.titleTv = finder.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
       view = finder.findRequiredView(source, R.id.backBtn, "method 'backBtn'");
-      view7f0a0077 = view;
+      backBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class GuideWorksListDetailsActivity$$ViewBinder<T extends GuideWorksListD
         }
       });
       view = finder.findRequiredView(source, R.id.startTv, "method 'startWork'");
-      view7f0a02b6 = view;
+      startTvView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class GuideWorksListDetailsActivity$$ViewBinder<T extends GuideWorksListD
       target.muscleTv = null;
       target.titleTv = null;
 
-      view7f0a0077.setOnClickListener(null);
-      view7f0a0077 = null;
-      view7f0a02b6.setOnClickListener(null);
-      view7f0a02b6 = null;
+      backBtnView.setOnClickListener(null);
+      backBtnView = null;
+      startTvView.setOnClickListener(null);
+      startTvView = null;
 
       this.target = null;
     }

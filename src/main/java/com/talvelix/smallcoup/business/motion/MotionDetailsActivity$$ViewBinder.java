@@ -22,7 +22,7 @@ public class MotionDetailsActivity$$ViewBinder<T extends MotionDetailsActivity> 
   protected static class InnerUnbinder<T extends MotionDetailsActivity> implements Unbinder {
     protected T target;
 
-    private View view7f0a0077;
+    private View backBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class MotionDetailsActivity$$ViewBinder<T extends MotionDetailsActivity> 
       target.progress = finder.findRequiredViewAsType(source, com.talvelix.instrumentfit.R.id.progress, "field 'progress'", ProgressBar.class);
       target.loadText = finder.findRequiredViewAsType(source, com.talvelix.instrumentfit.R.id.loadText, "field 'loadText'", TextView.class);
       view = finder.findRequiredView(source, com.talvelix.instrumentfit.R.id.backBtn, "method 'back'");
-      view7f0a0077 = view;
+      backBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -56,8 +56,8 @@ public class MotionDetailsActivity$$ViewBinder<T extends MotionDetailsActivity> 
       target.progress = null;
       target.loadText = null;
 
-      view7f0a0077.setOnClickListener(null);
-      view7f0a0077 = null;
+      backBtnView.setOnClickListener(null);
+      backBtnView = null;
 
       this.target = null;
     }

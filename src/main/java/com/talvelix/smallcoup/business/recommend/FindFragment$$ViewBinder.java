@@ -20,9 +20,9 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBin
   protected static class InnerUnbinder<T extends FindFragment> implements Unbinder {
     protected T target;
 
-    private View view2131362097;
+    private View getAllWorkView;
 
-    private View view2131362433;
+    private View searchBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -31,15 +31,15 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBin
       target.concentrationList = finder.findRequiredViewAsType(source, R.id.concentrationList, "field 'concentrationList'", RecyclerView.class);
       target.typeList = finder.findRequiredViewAsType(source, R.id.typeList, "field 'typeList'", RecyclerView.class);
       target.gradeList = finder.findRequiredViewAsType(source, R.id.gradeList, "field 'gradeList'", RecyclerView.class);
-      view2131362097 = finder.findRequiredView(source, R.id.getAllWork, "method 'getAllWork'");
-      view2131362097.setOnClickListener(new DebouncingOnClickListener() {
+      getAllWorkView = finder.findRequiredView(source, R.id.getAllWork, "method 'getAllWork'");
+      getAllWorkView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.getAllWork();
         }
       });
-      view2131362433 = finder.findRequiredView(source, R.id.searchBtn, "method 'searchBtn'");
-      view2131362433.setOnClickListener(new DebouncingOnClickListener() {
+      searchBtnView = finder.findRequiredView(source, R.id.searchBtn, "method 'searchBtn'");
+      searchBtnView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.searchBtn();
@@ -57,10 +57,10 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBin
       target.typeList = null;
       target.gradeList = null;
 
-      view2131362097.setOnClickListener(null);
-      view2131362097 = null;
-      view2131362433.setOnClickListener(null);
-      view2131362433 = null;
+      getAllWorkView.setOnClickListener(null);
+      getAllWorkView = null;
+      searchBtnView.setOnClickListener(null);
+      searchBtnView = null;
 
       this.target = null;
     }

@@ -19,7 +19,7 @@ public class DrinkingSettingActivity$$ViewBinder<T extends DrinkingSettingActivi
   protected static class InnerUnbinder<T extends DrinkingSettingActivity> implements Unbinder {
     protected T target;
 
-    private View view2131362643;
+    private View updataBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -28,7 +28,7 @@ public class DrinkingSettingActivity$$ViewBinder<T extends DrinkingSettingActivi
       target.mlWaterEdi = finder.findRequiredViewAsType(source, R.id.mlWaterEdi, "field 'mlWaterEdi'", TextView.class);
       view = finder.findRequiredView(source, R.id.updataBtn, "field 'updataBtn' and method 'updata'");
       target.updataBtn = finder.castView(view, R.id.updataBtn, "field 'updataBtn'");
-      view2131362643 = view;
+      updataBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -45,8 +45,8 @@ public class DrinkingSettingActivity$$ViewBinder<T extends DrinkingSettingActivi
       target.mlWaterEdi = null;
       target.updataBtn = null;
 
-      view2131362643.setOnClickListener(null);
-      view2131362643 = null;
+      updataBtnView.setOnClickListener(null);
+      updataBtnView = null;
 
       this.target = null;
     }

@@ -21,11 +21,11 @@ public class RunDataCalenderActivity$$ViewBinder<T extends RunDataCalenderActivi
   protected static class InnerUnbinder<T extends RunDataCalenderActivity> implements Unbinder {
     protected T target;
 
-    private View view2131362563;
+    private View todayTvView;
 
-    private View view2131362391;
+    private View rightBtnView;
 
-    private View view2131361911;
+    private View backBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -39,7 +39,7 @@ public class RunDataCalenderActivity$$ViewBinder<T extends RunDataCalenderActivi
       target.titleTv = finder.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
       target.isCompleteImage = finder.findRequiredViewAsType(source, R.id.isCompleteImage, "field 'isCompleteImage'", ImageView.class);
       view = finder.findRequiredView(source, R.id.todayTv, "method 'todayTv'");
-      view2131362563 = view;
+      todayTvView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class RunDataCalenderActivity$$ViewBinder<T extends RunDataCalenderActivi
         }
       });
       view = finder.findRequiredView(source, R.id.rightBtn, "method 'right'");
-      view2131362391 = view;
+      rightBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class RunDataCalenderActivity$$ViewBinder<T extends RunDataCalenderActivi
         }
       });
       view = finder.findRequiredView(source, R.id.backBtn, "method 'backBtn'");
-      view2131361911 = view;
+      backBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -77,12 +77,12 @@ public class RunDataCalenderActivity$$ViewBinder<T extends RunDataCalenderActivi
       target.titleTv = null;
       target.isCompleteImage = null;
 
-      view2131362563.setOnClickListener(null);
-      view2131362563 = null;
-      view2131362391.setOnClickListener(null);
-      view2131362391 = null;
-      view2131361911.setOnClickListener(null);
-      view2131361911 = null;
+      todayTvView.setOnClickListener(null);
+      todayTvView = null;
+      rightBtnView.setOnClickListener(null);
+      rightBtnView = null;
+      backBtnView.setOnClickListener(null);
+      backBtnView = null;
 
       this.target = null;
     }

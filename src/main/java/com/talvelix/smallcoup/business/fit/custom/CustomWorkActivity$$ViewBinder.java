@@ -23,7 +23,7 @@ public class CustomWorkActivity$$ViewBinder<T extends CustomWorkActivity> implem
   protected static class InnerUnbinder<T extends CustomWorkActivity> implements Unbinder {
     protected T target;
 
-    private View view2131362416;
+    private View saveView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -34,8 +34,8 @@ public class CustomWorkActivity$$ViewBinder<T extends CustomWorkActivity> implem
       target.sizeTv = finder.findRequiredViewAsType(source, R.id.sizeTv, "field 'sizeTv'", TextView.class);
       target.listView = finder.findRequiredViewAsType(source, R.id.rvBaseRecycler, "field 'listView'", SwipeRecyclerView.class);
       target.titleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-      view2131362416 = finder.findRequiredView(source, R.id.save, "method 'save'");
-      view2131362416.setOnClickListener(new DebouncingOnClickListener() {
+      saveView = finder.findRequiredView(source, R.id.save, "method 'save'");
+      saveView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.save();
@@ -54,8 +54,8 @@ public class CustomWorkActivity$$ViewBinder<T extends CustomWorkActivity> implem
       target.listView = null;
       target.titleBar = null;
 
-      view2131362416.setOnClickListener(null);
-      view2131362416 = null;
+      saveView.setOnClickListener(null);
+      saveView = null;
 
       this.target = null;
     }
