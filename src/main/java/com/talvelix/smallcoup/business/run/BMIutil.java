@@ -5,58 +5,58 @@ import android.widget.TextView;
 import com.talvelix.instrumentfit.R;
 
 public class BMIutil {
-    public float getValue(float weightNum, float heightNum, int sex, TextView Txt_bmi_lab) {
+    public float getValue(float weightNum, float heightNum, int sex, TextView bmiLabel) {
         if (weightNum <= 0 || heightNum <= 0) {
             return 0;
         } else {
-            float i = 10000 * weightNum / (heightNum * heightNum);
+            float bmi = 10000 * weightNum / (heightNum * heightNum);
             if (sex == 0) {
-                if (i <= 20) {
-                    Txt_bmi_lab.setText("体重过轻");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.blue));
+                if (bmi <= 20) {
+                    bmiLabel.setText("体重过轻");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.blue));
 
-                } else if (i <= 25 && i > 20) {
-                    Txt_bmi_lab.setText("正常体重");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.green));
+                } else if (bmi <= 25 && bmi > 20) {
+                    bmiLabel.setText("正常体重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.green));
 
-                } else if (i <= 30 && i > 25) {
-                    Txt_bmi_lab.setText("超重");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.yello));
+                } else if (bmi <= 30 && bmi > 25) {
+                    bmiLabel.setText("超重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.yello));
 
-                } else if (i < 35 && i > 30) {
-                    Txt_bmi_lab.setText("重度超重");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.orangered));
+                } else if (bmi < 35 && bmi > 30) {
+                    bmiLabel.setText("重度超重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.orangered));
 
                 } else {
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.red));
-                    Txt_bmi_lab.setText("极度超重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.red));
+                    bmiLabel.setText("极度超重");
 
                 }
             } else {
-                if (i <= 19) {
-                    Txt_bmi_lab.setText("体重过轻");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.blue));
+                if (bmi <= 19) {
+                    bmiLabel.setText("体重过轻");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.blue));
 
-                } else if (i <= 24 && i > 19) {
-                    Txt_bmi_lab.setText("正常体重");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.green));
+                } else if (bmi <= 24 && bmi > 19) {
+                    bmiLabel.setText("正常体重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.green));
 
-                } else if (i <= 29 && i > 24) {
-                    Txt_bmi_lab.setText("超重");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.yello));
+                } else if (bmi <= 29 && bmi > 24) {
+                    bmiLabel.setText("超重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.yello));
 
-                } else if (i < 34 && i > 29) {
-                    Txt_bmi_lab.setText("重度超重");
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.orangered));
+                } else if (bmi < 34 && bmi > 29) {
+                    bmiLabel.setText("重度超重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.orangered));
 
                 } else {
-                    Txt_bmi_lab.setTextColor(Txt_bmi_lab.getResources().getColor(R.color.red));
-                    Txt_bmi_lab.setText("极度超重");
+                    bmiLabel.setTextColor(bmiLabel.getResources().getColor(R.color.red));
+                    bmiLabel.setText("极度超重");
 
                 }
             }
 
-            return i;
+            return bmi;
         }
 
     }
