@@ -76,13 +76,13 @@ public class RunFragment$$ViewBinder<T extends RunFragment> implements ViewBinde
       target.waterOrg = finder.findRequiredViewAsType(source, R.id.waterOrg, "field 'waterOrg'", TextView.class);
       target.currentWeightTv = finder.findRequiredViewAsType(source, R.id.currentWeightTv, "field 'currentWeightTv'", TextView.class);
       target.differWeightTv = finder.findRequiredViewAsType(source, R.id.differWeightTv, "field 'differWeightTv'", TextView.class);
-      view = finder.findRequiredView(source, R.id.weightLayout, "field 'weightLayout' and method 'startDinking'");
+      view = finder.findRequiredView(source, R.id.weightLayout, "field 'weightLayout' and method 'startWeight'");
       target.weightLayout = finder.castView(view, R.id.weightLayout, "field 'weightLayout'");
       weightLayoutClick = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.startDinking();
+          target.startWeight();
         }
       });
       view = finder.findRequiredView(source, R.id.drinkLayout, "field 'drinkLayout' and method 'startDrink'");

@@ -289,28 +289,28 @@ public class RunFragment extends BaseFragment {
 		workProgress.setTextVisible(false);
 	}
 
-	public void setWaterData(int waterDataOne, int waterDataTwo) {
-		if (waterDataOne >= MILL){
-			waterIngTv.setText(division(waterDataOne,MILL)+" ");
+	public void setWaterData(int drunk, int target) {
+		if (drunk >= MILL){
+			waterIngTv.setText(division(drunk,MILL)+" ");
 			waterOrg.setText(" L");
 		}else {
-			waterIngTv.setText(""+waterDataOne);
+			waterIngTv.setText(""+drunk);
 			waterOrg.setText(" ml");
 		}
-		if (waterDataTwo>=MILL){
-			totleWaterTv.setText(division(waterDataTwo,MILL)+" L");
+		if (target>=MILL){
+			totleWaterTv.setText(division(target,MILL)+" L");
 		}else {
-			totleWaterTv.setText(waterDataTwo+" ml");
+			totleWaterTv.setText(target+" ml");
 		}
-		if (waterDataOne<=waterDataTwo){
-			drinkingPro.setProgress(waterDataOne);
+		if (drunk<=target){
+			drinkingPro.setProgress(drunk);
 		}else {
-			drinkingPro.setProgress(waterDataTwo);
+			drinkingPro.setProgress(target);
 		}
 	}
 
-	public String division(int one,int two){
-		return new DecimalFormat("0.0").format(((float)one/two));
+	public String division(int dividend,int divisor){
+		return new DecimalFormat("0.0").format(((float)dividend/divisor));
 	}
 
 	/*保存用户体重*/
@@ -362,7 +362,7 @@ public class RunFragment extends BaseFragment {
 		}
 	}
 
-	public void intersectList1(List<STWorkout> list1, List<STWorkout> list2) {
+	public void intersectList(List<STWorkout> list1, List<STWorkout> list2) {
 		Map<String, STWorkout> map = new HashMap<>();
 		for (STWorkout s : list2) {
 			map.put(s.nameResName, s);
@@ -447,7 +447,7 @@ public class RunFragment extends BaseFragment {
 		DrinkingDetailsActivity.start(context);
 	}
 
-	public void startDinking() {
+	public void startWeight() {
 		WeightDetailsActivity.start(context);
 	}
 
