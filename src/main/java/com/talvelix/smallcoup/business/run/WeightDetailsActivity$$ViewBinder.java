@@ -29,7 +29,7 @@ public class WeightDetailsActivity$$ViewBinder<T extends WeightDetailsActivity> 
 
     private View dayTvView;
 
-    private View addWaterView;
+    private View editTargetWeightView;
 
     private View updateWeightView;
 
@@ -69,12 +69,12 @@ public class WeightDetailsActivity$$ViewBinder<T extends WeightDetailsActivity> 
         }
       });
       target.mothIndexTv = finder.findRequiredViewAsType(source, R.id.mothIndexTv, "field 'mothIndexTv'", TextView.class);
-      view = finder.findRequiredView(source, R.id.ediTargetWeightTv, "method 'addWater'");
-      addWaterView = view;
+      view = finder.findRequiredView(source, R.id.ediTargetWeightTv, "method 'editTargetWeight'");
+      editTargetWeightView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.addWater(p0);
+          target.editTargetWeight(p0);
         }
       });
       view = finder.findRequiredView(source, R.id.updateWeight, "method 'updateWeight'");
@@ -118,8 +118,8 @@ public class WeightDetailsActivity$$ViewBinder<T extends WeightDetailsActivity> 
       mothTvView = null;
       dayTvView.setOnClickListener(null);
       dayTvView = null;
-      addWaterView.setOnClickListener(null);
-      addWaterView = null;
+      editTargetWeightView.setOnClickListener(null);
+      editTargetWeightView = null;
       updateWeightView.setOnClickListener(null);
       updateWeightView = null;
       heightView.setOnClickListener(null);

@@ -243,14 +243,14 @@ public class WeightDetailsActivity extends BaseActivity {
     }
 
     //修改体重
-    public void addWater(View v) {
+    public void editTargetWeight(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) return;
         WeightDialog dialog = new WeightDialog(context, initWeight, targetWeight);
-        dialog.setCallDrink((weight, targetWeight1) -> {
+        dialog.setCallDrink((weight, newTarget) -> {
             initWeight = weight;
-            targetWeight = targetWeight1;
+            targetWeight = newTarget;
             CacheDeful.saveConfig(new ConfigEntity(8, weight + ""));
-            CacheDeful.saveConfig(new ConfigEntity(10, targetWeight1 + ""));
+            CacheDeful.saveConfig(new ConfigEntity(10, newTarget + ""));
             calculate();
         });
         dialog.show();
@@ -261,9 +261,9 @@ public class WeightDetailsActivity extends BaseActivity {
         if (AntiShakeUtils.isInvalidClick(v)) return;
         WeightDialog dialog = new WeightDialog(context, currentWeight, currentWeight);
         dialog.updateWeight();
-        dialog.setCallDrink((currentWeight1, targetWeight1) -> {
-            this.currentWeight = currentWeight1;
-            CacheDeful.saveConfig(new ConfigEntity(9, currentWeight1 + ""));
+        dialog.setCallDrink((newWeight, newTarget) -> {
+            this.currentWeight = newWeight;
+            CacheDeful.saveConfig(new ConfigEntity(9, newWeight + ""));
             CacheDeful.saveWeight(new WeightEntity(this.currentWeight, TimeUtil.getDateEN(), user != null ? user.id : 0, TimeUtil.getYYMMDDdate()));
             dayHash.put(TimeUtil.getYYMMDDdate(), this.currentWeight);
             mothHash.put(TimeUtil.getYYMMdate(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM-dd")), this.currentWeight);
@@ -281,9 +281,9 @@ public class WeightDetailsActivity extends BaseActivity {
     public void height(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) return;
         HeightDialog dialog = new HeightDialog(context, height);
-        dialog.setCallDrink(i -> {
-            this.height = i;
-            CacheDeful.saveConfig(new ConfigEntity(11, i + ""));
+        dialog.setCallDrink(newHeight -> {
+            this.height = newHeight;
+            CacheDeful.saveConfig(new ConfigEntity(11, newHeight + ""));
             calculate();
         });
         dialog.show();
