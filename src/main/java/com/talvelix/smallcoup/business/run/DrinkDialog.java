@@ -19,8 +19,8 @@ import com.talvelix.smallcoup.business.view.scaleruler.ScaleRulerView;
 
 public class DrinkDialog extends Dialog {
 
-    ScaleRulerView mHeightWheelView;
-    TextView mHeightValue;
+    ScaleRulerView mRulerView;
+    TextView mValueTv;
     private CallDrink callDrink;
     private float mDrinkingNum = 200;
     private float mMaxDrinkingNum = 1500;
@@ -29,25 +29,25 @@ public class DrinkDialog extends Dialog {
     private TextView initWeightLabe;
     private TextView unitTv;
 
-    public DrinkDialog(Context context, int weterNum) {
+    public DrinkDialog(Context context, int value) {
         super(context, R.style.collectDialog);
-        mDrinkingNum = weterNum;
+        mDrinkingNum = value;
     }
 
-    public DrinkDialog(Context context, int weterNum, int maxNum, String title) {
+    public DrinkDialog(Context context, int value, int maxNum, String title) {
         super(context, R.style.collectDialog);
-        mDrinkingNum = weterNum;
+        mDrinkingNum = value;
         this.title = title;
         mMaxDrinkingNum = maxNum;
     }
 
     private String unitStr;
-    public DrinkDialog(Context context, int weterNum, int maxNum, String title,String uStr) {
+    public DrinkDialog(Context context, int value, int maxNum, String title,String unitStr) {
         super(context, R.style.collectDialog);
-        mDrinkingNum = weterNum;
+        mDrinkingNum = value;
         this.title = title;
         mMaxDrinkingNum = maxNum;
-        unitStr = uStr;
+        this.unitStr = unitStr;
     }
 
     @Override
@@ -66,8 +66,8 @@ public class DrinkDialog extends Dialog {
     }
 
     private void initView() {
-        mHeightWheelView = findViewById(R.id.scaleWheelView_height);
-        mHeightValue = findViewById(R.id.tv_user_height_value);
+        mRulerView = findViewById(R.id.scaleWheelView_height);
+        mValueTv = findViewById(R.id.tv_user_height_value);
         initWeightLabe = findViewById(R.id.initWeightLabe);
         unitTv = findViewById(R.id.unitTv);
 
@@ -88,12 +88,12 @@ public class DrinkDialog extends Dialog {
             }
         });
 
-        mHeightValue.setText(((int) mDrinkingNum) + "");
-        mHeightWheelView.initViewParam(mDrinkingNum, mMaxDrinkingNum, mMinDrinkingNum);
-        mHeightWheelView.setValueChangeListener(new ScaleRulerView.OnValueChangeListener() {
+        mValueTv.setText(((int) mDrinkingNum) + "");
+        mRulerView.initViewParam(mDrinkingNum, mMaxDrinkingNum, mMinDrinkingNum);
+        mRulerView.setValueChangeListener(new ScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
-                mHeightValue.setText(((int) value) + "");
+                mValueTv.setText(((int) value) + "");
                 mDrinkingNum = value;
             }
         });

@@ -18,14 +18,14 @@ import com.talvelix.smallcoup.business.view.scaleruler.ScaleRulerView;
 public class HeightDialog extends Dialog {
 
     TextView mHeightValue;
-    private  float  mDrinkingNum=200;  //喝水量
-    private  float  mMaxDrinkingNum=300;  //喝水量
-    private  float  mMinDrinkingNum=0;  //喝水量
+    private  float  mHeight=200;  //身高
+    private  float  mMaxHeight=300;  //最大身高
+    private  float  mMinHeight=0;  //最小身高
     ScaleRulerView mHeightWheelView;  //身高尺子
 
-    public HeightDialog(Context context,int  weterNum) {
+    public HeightDialog(Context context,int  height) {
         super(context,R.style.collectDialog);
-        mDrinkingNum = weterNum;
+        mHeight = height;
     }
 
     private CallDrink  callDrink;
@@ -51,19 +51,19 @@ public class HeightDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (callDrink != null){
-                    callDrink.call((int) mDrinkingNum);
+                    callDrink.call((int) mHeight);
                 }
                 dismiss();
             }
         });
-        mHeightValue.setText((int)mDrinkingNum +"");
+        mHeightValue.setText((int)mHeight +"");
 
-        mHeightWheelView.initViewParam(mDrinkingNum, mMaxDrinkingNum, mMinDrinkingNum);
+        mHeightWheelView.initViewParam(mHeight, mMaxHeight, mMinHeight);
         mHeightWheelView.setValueChangeListener(new ScaleRulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
                 mHeightValue.setText(((int)value)+"");
-                mDrinkingNum =value;
+                mHeight =value;
             }
         });
     }
@@ -84,7 +84,7 @@ public class HeightDialog extends Dialog {
     }
 
     public interface CallDrink{
-        void call(int  drinkNum);
+        void call(int  height);
     }
 
 
