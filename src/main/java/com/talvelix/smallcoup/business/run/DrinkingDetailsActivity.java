@@ -165,9 +165,9 @@ public class DrinkingDetailsActivity extends BaseActivity {
                 }
             });
             if (currentType == DAY_TYPE) {
-                initNewChat(dayHash, DAY_TYPE);
+                initNewChart(dayHash, DAY_TYPE);
             } else {
-                initNewChat(mothHash, MOTH_TYPE);
+                initNewChart(mothHash, MOTH_TYPE);
             }
         });
 
@@ -181,16 +181,16 @@ public class DrinkingDetailsActivity extends BaseActivity {
     private LinkedHashMap<String, Integer> mothHash = new LinkedHashMap<String, Integer>();
 
 
-    private void initNewChat(LinkedHashMap<String, Integer> dayHash, int type) {
+    private void initNewChart(LinkedHashMap<String, Integer> hashMap, int type) {
         List<Column> columns = new ArrayList<>();
         List<AxisValue> labels = new ArrayList<>();
 
         AtomicInteger sum = new AtomicInteger();
-        dayHash.forEach((s, integer) -> {
+        hashMap.forEach((s, integer) -> {
             List<SubcolumnValue> values = new ArrayList<>();
             sum.set(sum.get() + integer);
-            if (maxWeight < integer) {
-                maxWeight = integer;
+            if (maxWater < integer) {
+                maxWater = integer;
             }
             if (type == DAY_TYPE) {
                 labels.add(new AxisValue(index++).setLabel(TimeUtil.getMMDDdate(TimeUtil.getStringToDate(s, "yyyy-MM-dd"))));
@@ -204,7 +204,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
             columns.add(column);
         });
         index = 0;
-        averageWaterTv.setText(String.valueOf(dayHash.isEmpty() ? 0 : sum.get() / dayHash.size()));
+        averageWaterTv.setText(String.valueOf(hashMap.isEmpty() ? 0 : sum.get() / hashMap.size()));
 
         ColumnChartData data = new ColumnChartData(columns);
         data.setAxisXBottom(new Axis(labels).setHasLines(true).setTextColor(Color.GRAY).setTextSize(DensityUtil.dip2px(3)).setMaxLabelChars(11));
@@ -214,16 +214,16 @@ public class DrinkingDetailsActivity extends BaseActivity {
         chartView.setZoomType(ZoomType.HORIZONTAL);
         final Viewport v = new Viewport(chartView.getMaximumViewport());
         v.bottom = 0;
-        v.top = maxWeight + 200;
+        v.top = maxWater + 200;
         chartView.setMaximumViewport(v);
         chartView.setCurrentViewport(v);
-        if (dayHash.size() <= 15) {
+        if (hashMap.size() <= 15) {
             chartZoomLevel = 1;
-        } else if (dayHash.size() <= 30) {
+        } else if (hashMap.size() <= 30) {
             chartZoomLevel = 5;
-        } else if (dayHash.size() <= 50) {
+        } else if (hashMap.size() <= 50) {
             chartZoomLevel = 15;
-        } else if (dayHash.size() <= 3000) {
+        } else if (hashMap.size() <= 3000) {
             chartZoomLevel = 20;
         }
 
@@ -235,7 +235,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
     }
     // 缩放级别
     private int chartZoomLevel = 1;
-    float maxWeight = 0;
+    float maxWater = 0;
     int index = 0;
     private int currentType = DAY_TYPE;
 
@@ -281,9 +281,9 @@ public class DrinkingDetailsActivity extends BaseActivity {
 
                 setData();
                 if (currentType == DAY_TYPE) {
-                    initNewChat(dayHash, DAY_TYPE);
+                    initNewChart(dayHash, DAY_TYPE);
                 } else {
-                    initNewChat(mothHash, MOTH_TYPE);
+                    initNewChart(mothHash, MOTH_TYPE);
                 }
 
             }
@@ -319,9 +319,9 @@ public class DrinkingDetailsActivity extends BaseActivity {
             }
             setData();
             if (currentType == DAY_TYPE) {
-                initNewChat(dayHash, DAY_TYPE);
+                initNewChart(dayHash, DAY_TYPE);
             } else {
-                initNewChat(mothHash, MOTH_TYPE);
+                initNewChart(mothHash, MOTH_TYPE);
             }
 
 
@@ -400,7 +400,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
     // day 切换
     public void dayTv() {
         currentType = DAY_TYPE;
-        initNewChat(dayHash, DAY_TYPE);
+        initNewChart(dayHash, DAY_TYPE);
         mothTv.setTextColor(mothTv.getResources().getColor(R.color.c_99999));
         dayTv.setTextColor(dayTv.getResources().getColor(R.color.white));
     }
@@ -408,7 +408,7 @@ public class DrinkingDetailsActivity extends BaseActivity {
     // moth 切换
     public void mothTv() {
         currentType = MOTH_TYPE;
-        initNewChat(mothHash, MOTH_TYPE);
+        initNewChart(mothHash, MOTH_TYPE);
         mothTv.setTextColor(mothTv.getResources().getColor(R.color.white));
         dayTv.setTextColor(dayTv.getResources().getColor(R.color.c_99999));
     }

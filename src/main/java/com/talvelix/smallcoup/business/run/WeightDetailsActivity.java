@@ -144,9 +144,9 @@ public class WeightDetailsActivity extends BaseActivity {
                     }
                 }
                 if (currentType == DAY_TYPE) {
-                    initNewChat(dayHash, DAY_TYPE);
+                    initNewChart(dayHash, DAY_TYPE);
                 } else {
-                    initNewChat(mothHash, MOTH_TYPE);
+                    initNewChart(mothHash, MOTH_TYPE);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class WeightDetailsActivity extends BaseActivity {
         }
     }
 
-    private void initNewChat(LinkedHashMap<String, Float> hashMap, int type) {
+    private void initNewChart(LinkedHashMap<String, Float> hashMap, int type) {
         List<Line> lines = new ArrayList<>();
         List<AxisValue> axisValues = new ArrayList<>();
         List<PointValue> points = new ArrayList<>();
@@ -268,9 +268,9 @@ public class WeightDetailsActivity extends BaseActivity {
             dayHash.put(TimeUtil.getYYMMDDdate(), this.currentWeight);
             mothHash.put(TimeUtil.getYYMMdate(TimeUtil.getStringToDate(TimeUtil.getYYMMDDdate(), "yyyy-MM-dd")), this.currentWeight);
             if (currentType == DAY_TYPE) {
-                initNewChat(dayHash, DAY_TYPE);
+                initNewChart(dayHash, DAY_TYPE);
             } else {
-                initNewChat(mothHash, MOTH_TYPE);
+                initNewChart(mothHash, MOTH_TYPE);
             }
             calculate();
         });
@@ -291,14 +291,14 @@ public class WeightDetailsActivity extends BaseActivity {
 
     public void dayTv() {
         currentType = DAY_TYPE;
-        initNewChat(dayHash, DAY_TYPE);
+        initNewChart(dayHash, DAY_TYPE);
         mothTv.setTextColor(mothTv.getResources().getColor(R.color.c_99999));
         dayTv.setTextColor(dayTv.getResources().getColor(R.color.c_333333));
     }
 
     public void mothTv() {
         currentType = MOTH_TYPE;
-        initNewChat(mothHash, MOTH_TYPE);
+        initNewChart(mothHash, MOTH_TYPE);
         mothTv.setTextColor(mothTv.getResources().getColor(R.color.c_333333));
         dayTv.setTextColor(dayTv.getResources().getColor(R.color.c_99999));
     }
