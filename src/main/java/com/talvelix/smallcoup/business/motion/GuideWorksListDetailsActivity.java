@@ -31,7 +31,7 @@ public class GuideWorksListDetailsActivity extends BaseActivity {
     private String title;
 
 
-    public static void start2(Context context, String title, STMotionEntity data) {
+    public static void start(Context context, String title, STMotionEntity data) {
         Intent intent = new Intent(context, GuideWorksListDetailsActivity.class);
         intent.putExtra("data", data);
         intent.putExtra("type", title);
@@ -51,7 +51,7 @@ public class GuideWorksListDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(title)) {
             title = titleTv.getText().toString();
         }
-        StartWorkActivity.start2(context,title,stMotionEntity);
+        StartWorkActivity.start(context,title,stMotionEntity);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class StartWorkActivity extends BaseActivity {
     private static final int MIN_SAVE_TIME = 60;
 
 
-    public static void start2(Context context, String title, STMotionEntity motionEntity) {
+    public static void start(Context context, String title, STMotionEntity motionEntity) {
         Intent intent = new Intent(context, StartWorkActivity.class);
         intent.putExtra("data", motionEntity);
         intent.putExtra("type", title);

@@ -78,7 +78,7 @@ public class RecommendWeekActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
                 if ((user = CacheDeful.getUser()) != null) {
-                    GuideWorksListDetailsActivity.start2(context, titleBar.getTitleStr() + ":" + tabName+":"+recommendWeekDetailsAdapter.getItem(position).name, recommendWeekDetailsAdapter.getItem(position).stMotionEntity);
+                    GuideWorksListDetailsActivity.start(context, titleBar.getTitleStr() + ":" + tabName+":"+recommendWeekDetailsAdapter.getItem(position).name, recommendWeekDetailsAdapter.getItem(position).stMotionEntity);
                 } else {
                     LoginActivity.start(getActivity());
                 }

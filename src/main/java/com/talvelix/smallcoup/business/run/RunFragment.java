@@ -406,7 +406,7 @@ public class RunFragment extends BaseFragment {
 			STMotionEntity motionEntity = planAdapter.getItem(position);
 			List<MotionEntity> lists = new Gson().fromJson(motionEntity.getMotionJson(), new MotionListTypeToken().getType());
 			motionEntity.setMotions(lists);
-			GuideWorksListDetailsActivity.start2(context, motionEntity.getName(), motionEntity);
+			GuideWorksListDetailsActivity.start(context, motionEntity.getName(), motionEntity);
 		});
 		runAdapter.setOnItemClickListener((parent, view, position, id) -> {
 			if (user == null) {
