@@ -21,7 +21,7 @@ public class CecycDialog extends Dialog {
     public CecycDialog(Context context) {
         super(context);
     }
-    private CecycCll cecycCll;
+    private CecycCll cycleCall;
     public CecycDialog(Context context, int themeResId) {
         super(context, R.style.CoupDialog);
     }
@@ -57,50 +57,50 @@ public class CecycDialog extends Dialog {
         findViewById(R.id.recyc1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cecycCll != null) {
-                    cecycCll.cecycIndex(1);
+                if (cycleCall != null) {
+                    cycleCall.cycleIndex(1);
                 }
             }
         });
         findViewById(R.id.recyc2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cecycCll != null) {
-                    cecycCll.cecycIndex(2);
+                if (cycleCall != null) {
+                    cycleCall.cycleIndex(2);
                 }
             }
         });
         findViewById(R.id.recyc3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cecycCll != null) {
-                    cecycCll.cecycIndex(3);
+                if (cycleCall != null) {
+                    cycleCall.cycleIndex(3);
                 }
             }
         });
         findViewById(R.id.recyc4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cecycCll != null) {
-                    cecycCll.cecycIndex(4);
+                if (cycleCall != null) {
+                    cycleCall.cycleIndex(4);
                 }
             }
         });
         findViewById(R.id.recyc5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cecycCll != null) {
-                    cecycCll.cecycIndex(5);
+                if (cycleCall != null) {
+                    cycleCall.cycleIndex(5);
                 }
             }
         });
     }
 
 
-    public void setCecycCll(CecycCll cecycCll) {
-        this.cecycCll = cecycCll;
+    public void setCecycCll(CecycCll cycleCall) {
+        this.cycleCall = cycleCall;
     }
     public interface CecycCll {
-        void cecycIndex(int cecycIndex);
+        void cycleIndex(int cycleIndex);
     }
 }

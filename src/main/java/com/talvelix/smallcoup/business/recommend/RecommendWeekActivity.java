@@ -101,9 +101,9 @@ public class RecommendWeekActivity extends BaseActivity {
     }
 
 
-    public void getData(int mType) {
+    public void getData(int position) {
         groupGuideWorksEntityList.clear();
-        List<STMotionEntity> list = MotionDataUtil.getSingleton().grouping(mType + 2);
+        List<STMotionEntity> list = MotionDataUtil.getSingleton().grouping(position + 2);
         L.e("===================size:" + list.size());
         switch (list.size()) {
             case 2:
