@@ -37,12 +37,12 @@ public class FindFragment extends BaseFragment {
     RecyclerView gradeList;
     private ClassifyListAdapter classifyListAdapter;
     private ClassifyListAdapter concenAdapter;
-    private ClassifyListAdapter typeAdadpter;
-    private ClassifyListAdapter greadeAdapter;
+    private ClassifyListAdapter typeAdapter;
+    private ClassifyListAdapter gradeAdapter;
     List<CategoryEntity> classifyEntities = new ArrayList<>();
     List<CategoryEntity> discoverList = new ArrayList<>();
     List<CategoryEntity> typeListEntity = new ArrayList<>();
-    List<CategoryEntity> greadeListEntity = new ArrayList<>();
+    List<CategoryEntity> gradeListEntity = new ArrayList<>();
 
     public FindFragment() {
 
@@ -60,12 +60,12 @@ public class FindFragment extends BaseFragment {
         concenAdapter = new ClassifyListAdapter(context);
         concentrationList.setLayoutManager(new GridLayoutManager(context, 2));
         concentrationList.setAdapter(concenAdapter);
-        typeAdadpter = new ClassifyListAdapter(context);
+        typeAdapter = new ClassifyListAdapter(context);
         typeList.setLayoutManager(new GridLayoutManager(context, 2));
-        typeList.setAdapter(typeAdadpter);
-        greadeAdapter = new ClassifyListAdapter(context);
+        typeList.setAdapter(typeAdapter);
+        gradeAdapter = new ClassifyListAdapter(context);
         gradeList.setLayoutManager(new GridLayoutManager(context, 2));
-        gradeList.setAdapter(greadeAdapter);
+        gradeList.setAdapter(gradeAdapter);
     }
 
     private User user;
@@ -96,11 +96,11 @@ public class FindFragment extends BaseFragment {
         typeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_TYPE_CARDIO, "有氧运动", R.mipmap.discover_type_cardio_detail, "提升脉搏及检验耐力",R.drawable.discover_type_cardio_detail, R.string.cardio_description));
         typeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_TYPE_STRENGTH, "力量练习", R.mipmap.discover_type_strength_detail, "增强功能力量及健身",R.drawable.discover_type_strength_detail, R.string.strength_description));
         typeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_TYPE_MOBILITY, "活动性", R.mipmap.discover_type_mobility_detail, "提高灵活性，有助于肌肉生长",R.drawable.discover_type_mobility_detail, R.string.mobility_description));
-        typeAdadpter.refresh(typeListEntity);
-        greadeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_LEVEL_BEGINNER_DETAIL, "新手", R.mipmap.discover_level_beginner_detail, "新手从这里开始你的健身",R.mipmap.discover_level_beginner_detail, R.string.beginner_description));
-        greadeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_LEVEL_INTERMEDIATE_DETAIL, "中等", R.mipmap.discover_level_intermediate_detail, "有过健身经验的中等水平",R.mipmap.discover_level_intermediate_detail, R.string.intermediate_description));
-        greadeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_LEVEL_ADVANCED_DETAIL, "高级", R.mipmap.discover_level_advanced_detail, "这里动作有点难度，需要一定的力量",R.mipmap.discover_level_advanced_detail, R.string.advanced_description));
-        greadeAdapter.refresh(greadeListEntity);
+        typeAdapter.refresh(typeListEntity);
+        gradeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_LEVEL_BEGINNER_DETAIL, "新手", R.mipmap.discover_level_beginner_detail, "新手从这里开始你的健身",R.mipmap.discover_level_beginner_detail, R.string.beginner_description));
+        gradeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_LEVEL_INTERMEDIATE_DETAIL, "中等", R.mipmap.discover_level_intermediate_detail, "有过健身经验的中等水平",R.mipmap.discover_level_intermediate_detail, R.string.intermediate_description));
+        gradeListEntity.add(new CategoryEntity(WorkDate.DISCOVER_LEVEL_ADVANCED_DETAIL, "高级", R.mipmap.discover_level_advanced_detail, "这里动作有点难度，需要一定的力量",R.mipmap.discover_level_advanced_detail, R.string.advanced_description));
+        gradeAdapter.refresh(gradeListEntity);
 
     }
 
@@ -139,16 +139,16 @@ public class FindFragment extends BaseFragment {
                 CategoryFocusBodyActivity.start(context, discoverList.get(position));
             }
         });
-        typeAdadpter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CategoryFocusBodyActivity.start(context, typeListEntity.get(position));
             }
         });
-        greadeAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gradeAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DiscoverLevelDetailActivity.start(context, greadeAdapter.getItem(position));
+                DiscoverLevelDetailActivity.start(context, gradeAdapter.getItem(position));
             }
         });
 

@@ -10,24 +10,24 @@ import com.talvelix.smallcoup.business.entity.User;
 
 public class AllWorkAdapter extends BaseAdapter<STWorkout, AllWorkHolderView> {
 
-    private ChekcWork chekcWork;
-    private boolean chekc;
+    private ChekcWork checkWork;
+    private boolean showCheck;
     private User user;
 
     public AllWorkAdapter(Activity context) {
         super(context);
     }
 
-    public AllWorkAdapter(Activity context, boolean chekc, User user, ChekcWork chekcWork) {
+    public AllWorkAdapter(Activity context, boolean showCheck, User user, ChekcWork checkWork) {
         super(context);
-        this.chekc = chekc;
-        this.chekcWork = chekcWork;
+        this.showCheck = showCheck;
+        this.checkWork = checkWork;
         this.user = user;
     }
 
     @Override
     public AllWorkHolderView createView(int viewType, ViewGroup parent) {
-        return new AllWorkHolderView(context, R.layout.all_work_item_view, parent, chekc, chekcWork, user);
+        return new AllWorkHolderView(context, R.layout.all_work_item_view, parent, showCheck, checkWork, user);
     }
 
     public interface ChekcWork {

@@ -21,13 +21,13 @@ public class AllWorkHolderView extends BaseView<STWorkout> {
     private Button checkTv;
 
     private boolean check;
-    private AllWorkAdapter.ChekcWork chekcWork;
+    private AllWorkAdapter.ChekcWork checkWork;
     private User user;
 
-    public AllWorkHolderView(Activity context, int layoutId, ViewGroup parent, boolean chekc, AllWorkAdapter.ChekcWork chekcWork, User user) {
+    public AllWorkHolderView(Activity context, int layoutId, ViewGroup parent, boolean showCheck, AllWorkAdapter.ChekcWork checkWork, User user) {
         super(context, layoutId, parent);
-        this.check = chekc;
-        this.chekcWork = chekcWork;
+        this.check = showCheck;
+        this.checkWork = checkWork;
         this.user = user;
     }
 
@@ -61,8 +61,8 @@ public class AllWorkHolderView extends BaseView<STWorkout> {
             data.check = !data.check;
             L.e("------------------:" + data.check);
             checkTv.setBackgroundResource(data.check ? R.mipmap.tableview_checkmark_selected : R.mipmap.tableview_unselected);
-            if (chekcWork != null) {
-                chekcWork.check(data);
+            if (checkWork != null) {
+                checkWork.check(data);
             }
         });
     }
