@@ -39,9 +39,9 @@ public class GuideWorksHolder extends BaseView<MotionEntity> {
     }
 
     @Override
-    public void bindView(final MotionEntity data, int index, int groupPos) {
-        super.bindView(data, index, groupPos);
-        indexTv.setText(index+1+"");
+    public void bindView(final MotionEntity data, int position, int viewType) {
+        super.bindView(data, position, viewType);
+        indexTv.setText(position+1+"");
         workName.setText(data.getName());
         indexTv.setTypeface(tf);
         workName.setTypeface(tf);

@@ -102,11 +102,11 @@ public class MotionDetailsActivity extends BaseActivity {
     /**
      * 下载视频
      *
-     * @param video
+     * @param url
      * @throws DbException
      */
-    public void downVideo(String video, String suffix) throws DbException {
-        DownloadManager.getInstance().startDownload(video, "下载视频",
+    public void downVideo(String url, String suffix) throws DbException {
+        DownloadManager.getInstance().startDownload(url, "下载视频",
                 getFilesDir().getPath() + "/motionvideo/"+suffix, true, false,
                 new DownLoadVideoViewHolder(null, null, new DownVideoCall() {
                     @Override
@@ -122,11 +122,11 @@ public class MotionDetailsActivity extends BaseActivity {
                         try {
                             JZDataSource s = new JZDataSource(suffix, "");
                             s.looping = true;
-                            MotionDetailsActivity.this.video.setUp(s, 0, JZMediaSystem.class);
-                            MotionDetailsActivity.this.video.startVideo();
+                            video.setUp(s, 0, JZMediaSystem.class);
+                            video.startVideo();
                             progress.setVisibility(View.GONE);
                             loadText.setVisibility(View.GONE);
-                            MotionDetailsActivity.this.video.setVisibility(View.VISIBLE);
+                            video.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -141,8 +141,8 @@ public class MotionDetailsActivity extends BaseActivity {
                             progress.setVisibility(View.GONE);
                         if (loadText != null)
                             loadText.setVisibility(View.GONE);
-                        if (MotionDetailsActivity.this.video != null) {
-                            MotionDetailsActivity.this.video.setVisibility(View.VISIBLE);
+                        if (video != null) {
+                            video.setVisibility(View.VISIBLE);
                             Toast.makeText(context, "运动资源下载失败，请检查网络", Toast.LENGTH_LONG).show();
                         }
                         L.e("===================ex:" + ex.getMessage());

@@ -91,10 +91,10 @@ public class CustomWorkView extends BaseView<MotionEntity> {
                 CustomWorkDialog customWorkDialog = new CustomWorkDialog(context, data.getRepEntityList());
                 customWorkDialog.setCustomWorkDialogCall(new CustomWorkDialog.CustomWorkDialogCall() {
                     @Override
-                    public void callData(List<RepEntity> data1) {
-                        data.setRepEntityList(data1);
-                        data.setRepsJson(new Gson().toJson(data1));
-                        org.setText(data1.size() + "组");
+                    public void callData(List<RepEntity> reps) {
+                        data.setRepEntityList(reps);
+                        data.setRepsJson(new Gson().toJson(reps));
+                        org.setText(reps.size() + "组");
                         bindView(data);
                     }
                 });

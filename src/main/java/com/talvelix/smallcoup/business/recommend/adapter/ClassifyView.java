@@ -28,8 +28,8 @@ public class ClassifyView extends BaseView<CategoryEntity> {
     }
 
     @Override
-    public void bindView(CategoryEntity data, int pos, int parentPosition) {
-        super.bindView(data, pos, parentPosition);
+    public void bindView(CategoryEntity data, int position, int viewType) {
+        super.bindView(data, position, viewType);
         niceImageView.setImageResource(data.getImageId());
         niceImageView.setLeftTopCornerRadius(8);
         niceImageView.setRightTopCornerRadius(8);

@@ -18,7 +18,7 @@ public class DiscoverView extends BaseView<CategoryEntity> {
     }
 
     @Override
-    public void bindView(CategoryEntity data, int pos, int parentPosition) {
-        super.bindView(data, pos, parentPosition);
+    public void bindView(CategoryEntity data, int position, int viewType) {
+        super.bindView(data, position, viewType);
     }
 }
