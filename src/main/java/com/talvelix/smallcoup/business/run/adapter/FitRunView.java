@@ -19,7 +19,6 @@ import com.talvelix.smallcoup.business.entity.STMotionEntity;
 import com.talvelix.smallcoup.business.entity.User;
 import com.talvelix.smallcoup.business.view.dialog.CoupDialog;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,8 +69,6 @@ public class FitRunView extends BaseView<STMotionEntity> {
             delImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ArrayList<>().add(data.id);
-
                     CoupDialog coupDialog = new CoupDialog.Builder(context)
                             .setTitle("提示")
                             .setMessage("确定删除：" + data.getName() + " 吗？")
