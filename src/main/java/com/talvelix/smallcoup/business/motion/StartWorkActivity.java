@@ -66,7 +66,7 @@ public class StartWorkActivity extends BaseActivity {
     private int index = 0;
     Subscription subscription;
     boolean isPlay;
-    private int palyTime = 0;
+    private int playTime = 0;
     private User user;
     private WorkTimeEntity workTimeEntity;
 
@@ -238,8 +238,8 @@ public class StartWorkActivity extends BaseActivity {
                     @Override
                     public void onNext(Long aLong) {
                         if (isPlay) {
-                            timeTv.setText(TimeUtil.getSmartTime((++palyTime) * 1000));
-                            workTimeEntity.setTodyWorkTotleTime(palyTime);
+                            timeTv.setText(TimeUtil.getSmartTime((++playTime) * 1000));
+                            workTimeEntity.setTodyWorkTotleTime(playTime);
                         }
                     }
                 });
@@ -256,8 +256,8 @@ public class StartWorkActivity extends BaseActivity {
     }
 
     public void back() {
-        CoupDialog dialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(palyTime >= MIN_SAVE_TIME ? "已经运动超过" + MIN_SAVE_TIME + "秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？")
-                .setShowConentTv(true).setShowConfirm2Btn(palyTime >= MIN_SAVE_TIME).setPositiveButtonListener((dialogInterface, i) -> {
+        CoupDialog dialog = new CoupDialog.Builder(context).setTitle("加油,不要轻易放弃！").setMessage(playTime >= MIN_SAVE_TIME ? "已经运动超过" + MIN_SAVE_TIME + "秒了，确定要退出运动并保存运动时间记录吗？" : "确定要退出运动吗？")
+                .setShowConentTv(true).setShowConfirm2Btn(playTime >= MIN_SAVE_TIME).setPositiveButtonListener((dialogInterface, i) -> {
                     saveWorkTime();
                 }).setPositive2ButtonListener(new DialogInterface.OnClickListener() {
                     @Override
