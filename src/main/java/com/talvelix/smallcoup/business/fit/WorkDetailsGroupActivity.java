@@ -111,6 +111,7 @@ public class WorkDetailsGroupActivity extends BaseActivity {
 
             if (stWorkout.type != 2) {
                 rightBtnTv.setBackgroundResource(R.drawable.collect_unselelc);
+                rightBtnTv.setText("收藏");
 
                 List<STWorkout> stWorkouts = CacheDeful.getMyWorkList(1);
                 if (stWorkouts != null) {

@@ -57,6 +57,7 @@ public class WorkDetailsTest {
         assertEquals("经典七分钟", text(R.id.workName));
         assertEquals("6个练习", text(R.id.workSize));
         assertEquals("时长：03:50", text(R.id.workTime));   // 6×30 s + 5×10 s
+        assertEquals("收藏", text(R.id.rightBtn));        // the favourite button says what it does
 
         details.findViewById(R.id.rightBtn).performClick();
         idle();
